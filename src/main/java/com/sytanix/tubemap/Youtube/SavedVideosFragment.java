@@ -1,0 +1,437 @@
+package com.sytanix.tubemap.Youtube;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CursorAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.youtube.player.YouTubeApiServiceUtil;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubeIntents;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.sytanix.tubemap.Browser.BrowserActivity;
+import com.sytanix.tubemap.DataBase.DatabaseHelper;
+import com.sytanix.tubemap.DataBase.SavedVideoProvider;
+import com.sytanix.tubemap.DataBase.VideoAdapter;
+import com.sytanix.tubemap.MainActivity;
+import com.sytanix.tubemap.MapsActivity;
+import com.sytanix.tubemap.R;
+
+import java.util.ArrayList;
+
+public class SavedVideosFragment extends Fragment
+        implements LoaderManager.LoaderCallbacks<Cursor> {
+    /**
+     * Static, so every instance shares one adapter; each onCreateView replaces it and the loader
+     * callbacks swap cursors on whichever is current.
+     */
+    public static CursorAdapter savedAdapter;
+    public ListView listView;
+    LinearLayout emptyView;
+    public InterstitialAd interstitialAd;
+    ArrayList<String> videoIds;
+    private String tag = SavedVideosFragment.class.getSimpleName();
+
+    // Shows an interstitial once enough videos have been opened; the limit grows after each show
+    private void setupAds() {
+        // The ad is shown only after MainActivity.adClickCount, raised on each list tap, reaches
+        // MainActivity.adShowLimit.
+        Log.d("inad", "count: " + MainActivity.adClickCount + "  limit: " + MainActivity.adShowLimit);
+        this.interstitialAd = new InterstitialAd(h());
+        this.interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        this.interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public final void c() {
+                SavedVideosFragment.this.requestAd();
+                SavedVideosFragment.this.r();
+            }
+        });
+        requestAd();
+        this.interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public final void a() {
+                // When shown, the count restarts at zero and the limit rises by two, so each ad
+                // needs two more taps than the last. For example, a limit of 3 becomes 5, then 7.
+                if (MainActivity.adClickCount >= MainActivity.adShowLimit && SavedVideosFragment.this.interstitialAd.a()) {
+                    SavedVideosFragment.this.interstitialAd.c();
+                    MainActivity.adClickCount = 0;
+                    MainActivity.adShowLimit += 2;
+                }
+            }
+        });
+    }
+
+    private void requestAd() {
+        if (!this.interstitialAd.b()) {
+            Log.d("inad", "requested for ad");
+            AdRequest adRequest = new AdRequest.Builder().a();
+            this.interstitialAd.loadAd(adRequest);
+        }
+    }
+
+    // Returns the ids of all saved videos, or null if the query fails
+    private ArrayList<String> loadVideoIds() {
+        Cursor cursor = null;
+        try {
+            cursor = i().getContentResolver()
+                    .query(SavedVideoProvider.CONTENT_URI, null, null, null, null);
+            int length = 0;
+            ArrayList<String> arrayList = new ArrayList<>();
+            // A null cursor throws here and lands in the Exception branch, so the caller gets null
+            // rather than an empty list. A table with no rows gives an empty list.
+            if (cursor.moveToFirst()) {
+                while (!cursor.isAfterLast()) {
+                    arrayList.add(cursor.getString(cursor.getColumnIndex("videoid")));
+                    cursor.moveToNext();
+                    length++;
+                }
+            }
+            // The cursor is closed on the success path and on both failure paths.
+            if (cursor != null) {
+                cursor.close();
+            }
+            return arrayList;
+        } catch (Exception e) {
+            if (cursor != null) {
+                cursor.close();
+            }
+            return null;
+        } catch (Throwable th) {
+            if (cursor != null) {
+                cursor.close();
+            }
+            throw th;
+        }
+    }
+
+    @Override
+    public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
+        // No projection, selection or sort order, so the loader returns every saved row. This must
+        // stay in step with loadVideoIds.
+        return new CursorLoader(this.h(), SavedVideoProvider.CONTENT_URI, null, null, null, null);
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View rootView = layoutInflater.inflate(R.layout.viewed, viewGroup, false);
+        // Created with no cursor; rows appear once onLoadFinished swaps one in.
+        savedAdapter = new VideoAdapter(h(), null, 0, i());
+        this.listView = (ListView) rootView.findViewById(R.id.savedList);
+        this.listView.setAdapter(savedAdapter);
+        this.emptyView = (LinearLayout) rootView.findViewById(R.id.noHistory);
+        // The noHistory layout shows whenever the adapter has no rows.
+        this.listView.setEmptyView(this.emptyView);
+        // Loader id 0; reloadVideos must use the same id to refresh this list.
+        p().a(0, null, this);
+        this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public final void onItemClick(AdapterView<?> adapterView, View view, final int position, long j) {
+                MainActivity.adClickCount++;
+                StringBuilder sb = new StringBuilder("_id=");
+                // j is the row id, so the selection becomes "_id=<j>". For example, row id 42
+                // gives "_id=42".
+                sb.append(Uri.parse(SavedVideoProvider.CONTENT_URI + "/" + j).getLastPathSegment());
+                final String selection = sb.toString();
+                Cursor query = SavedVideosFragment.this.i().getContentResolver()
+                        .query(SavedVideoProvider.CONTENT_URI, DatabaseHelper.VIDEO_COLUMNS, selection, null, null);
+                query.moveToFirst();
+                String videoId = query.getString(query.getColumnIndex("videoid"));
+                MainActivity.currentVideoId = videoId;
+                query.getString(query.getColumnIndex("title"));
+                query.getString(query.getColumnIndex("rating"));
+                query.getString(query.getColumnIndex("views"));
+                query.getString(query.getColumnIndex("url"));
+
+                final VideoFragment videoFragment = (VideoFragment) SavedVideosFragment.this.i().e().a(R.id.video_fragment_container);
+                // Re-read on every tap so removals since the last tap are reflected in the
+                // playlist.
+                SavedVideosFragment.this.videoIds = SavedVideosFragment.this.loadVideoIds();
+                if (YouTubeIntents.a(SavedVideosFragment.this.h())) {
+                    if (YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(SavedVideosFragment.this.h()) == YouTubeInitializationResult.SUCCESS) {
+                        videoFragment.cuePlaylist(SavedVideosFragment.this.videoIds, position);
+                        // If the id query failed, only the tapped video is cued.
+                        // MapsActivity.playlistPosition records the start index for the next and
+                        // previous handlers below.
+                        if (SavedVideosFragment.this.videoIds != null) {
+                            videoFragment.cuePlaylist(SavedVideosFragment.this.videoIds, position);
+                            MapsActivity.playlistVideoIds = SavedVideosFragment.this.videoIds;
+                        } else {
+                            videoFragment.cueVideo(videoId);
+                        }
+                        MainActivity.hideOnPlayView.setVisibility(View.GONE);
+                        MainActivity.secondHideOnPlayView.setVisibility(View.GONE);
+                        MapsActivity.playlistPosition = position;
+                    } else if (YouTubeIntents.b(SavedVideosFragment.this.h())) {
+                        SavedVideosFragment.this.i().startActivity(YouTubeIntents.a(SavedVideosFragment.this.h(), SavedVideosFragment.this.videoIds.get(position)));
+                    }
+                } else {
+                    // When the YouTube checks do not pass, the mobile watch page opens in the
+                    // in-app browser instead.
+                    Intent intent = new Intent(SavedVideosFragment.this.h(), BrowserActivity.class);
+                    StringBuilder sb2 = new StringBuilder("https://m.youtube.com/watch?v=");
+                    sb2.append(videoId);
+                    intent.putExtra("url", sb2.toString());
+                    SavedVideosFragment.this.a(intent);
+                }
+                // When the player is hidden, it is first pushed down by its own height in portrait
+                // (orientation 1) or half its height in landscape. The animation below then slides
+                // it up to 0. For example, a 600 px container starts 600 px down in portrait and
+                // 300 px down in landscape.
+                if (MainActivity.playerContainer.getVisibility() != View.VISIBLE) {
+                    Log.d("visivisis", "not Visible");
+                    StringBuilder sb3 = new StringBuilder("Height: ");
+                    sb3.append(MainActivity.playerContainer.getHeight());
+                    sb3.append("  width: ");
+                    sb3.append(MainActivity.playerContainer.getWidth());
+                    Log.d("visivisis", sb3.toString());
+                    // The measured size is stored as the portrait or landscape size so later
+                    // layout code can restore it.
+                    if (SavedVideosFragment.this.j().getConfiguration().orientation == 1) {
+                        MainActivity.playerContainer.setTranslationY(MainActivity.playerContainer.getHeight());
+                        MainActivity.playerHeight = MainActivity.playerContainer.getHeight();
+                        MainActivity.portraitHeight = MainActivity.playerContainer.getHeight();
+                        StringBuilder sb4 = new StringBuilder();
+                        sb4.append(MainActivity.playerHeight);
+                        Log.d("heightt", sb4.toString());
+                        MainActivity.playerWidth = MainActivity.playerContainer.getWidth();
+                        MainActivity.portraitWidth = MainActivity.playerContainer.getWidth();
+                    } else {
+                        Log.d("screenn", "landscapeo");
+                        videoFragment.enterFullscreen();
+                        MainActivity.playerContainer.setTranslationY(MainActivity.playerContainer.getHeight() / 2);
+                        MainActivity.playerHeight = MainActivity.playerContainer.getHeight();
+                        MainActivity.landscapeHeight = MainActivity.playerContainer.getHeight();
+                        StringBuilder sb5 = new StringBuilder();
+                        sb5.append(MainActivity.playerHeight);
+                        Log.d("heightt", sb5.toString());
+                        MainActivity.playerWidth = MainActivity.playerContainer.getWidth();
+                        MainActivity.landscapeWidth = MainActivity.playerContainer.getWidth();
+                    }
+                    MainActivity.playerContainer.setVisibility(View.VISIBLE);
+                } else {
+                    Log.d("visivisis", "Visible");
+                    StringBuilder sb6 = new StringBuilder("Height: ");
+                    sb6.append(MainActivity.playerContainer.getHeight());
+                    sb6.append("  width: ");
+                    sb6.append(MainActivity.playerContainer.getWidth());
+                    Log.d("visivisis", sb6.toString());
+                    // When the player is already showing, it is reset to its docked layout.
+                    // Margins go to zero, custom touch interception is cleared, and the list and
+                    // player views are sized to match the parent width (-1) with wrapped height
+                    // (-2). The container is pinned to the top (gravity 48). Landscape also enters
+                    // fullscreen first.
+                    if (SavedVideosFragment.this.j().getConfiguration().orientation == 1) {
+                        Touchcontrol.intercepting = false;
+                        videoFragment.setDefaultControls();
+                        ((ViewGroup.MarginLayoutParams) MainActivity.playerContainer.getLayoutParams()).setMargins(0, 0, 0, 0);
+                        MainActivity.playerContainer.requestLayout();
+                        MainActivity.playerContainer.setVisibility(View.VISIBLE);
+                        MainActivity.setViewSize(SavedVideosFragment.this.listView, -1, -1);
+                        MainActivity.setViewSize(videoFragment.q(), -1, -2);
+                        MainActivity.setViewSizeAndGravity(MainActivity.playerContainer, -1, -2, 48);
+                        MainActivity.playerDetailsView.setVisibility(View.VISIBLE);
+                    } else {
+                        videoFragment.enterFullscreen();
+                        Touchcontrol.intercepting = false;
+                        videoFragment.setDefaultControls();
+                        ((ViewGroup.MarginLayoutParams) MainActivity.playerContainer.getLayoutParams()).setMargins(0, 0, 0, 0);
+                        MainActivity.playerContainer.requestLayout();
+                        MainActivity.playerContainer.setVisibility(View.VISIBLE);
+                        MainActivity.setViewSize(SavedVideosFragment.this.listView, -1, -1);
+                        MainActivity.setViewSize(videoFragment.q(), -1, -2);
+                        MainActivity.setViewSizeAndGravity(MainActivity.playerContainer, -1, -2, 48);
+                        MainActivity.playerDetailsView.setVisibility(View.VISIBLE);
+                        Log.d("screenn", "landscapeo");
+                    }
+                }
+                // The slide runs only if the player is offset down; the horizontal offset is
+                // always animated back to 0 over 300 ms.
+                if (MainActivity.playerContainer.getTranslationY() > 0.0f) {
+                    MainActivity.playerContainer.animate().translationY(0.0f).setDuration(300);
+                }
+                MainActivity.playerContainer.animate().translationX(0.0f).setDuration(300);
+                // A new interstitial is built and requested on every tap.
+                SavedVideosFragment.this.setupAds();
+                // Listeners are attached only to an existing player. If it throws
+                // IllegalStateException, the fragment is re-initialised with the default API key
+                // and simpler toast listeners are attached instead.
+                if (videoFragment.player != null) {
+                    try {
+                        videoFragment.player.setPlaylistEventListener(new YouTubePlayer.PlaylistEventListener() {
+                            @Override
+                            public final void a() {
+                                // With repeat on, the index stays put and the same video is cued
+                                // again. Otherwise it moves back by one.
+                                // MapsActivity.playlistPosition has to remain a valid index into
+                                // videoIds.
+                                if (!MainActivity.repeatVideo) {
+                                    MapsActivity.playlistPosition--;
+                                }
+                                MainActivity.currentVideoId = SavedVideosFragment.this.videoIds.get(MapsActivity.playlistPosition);
+                                videoFragment.cuePlaylist(SavedVideosFragment.this.videoIds, MapsActivity.playlistPosition);
+                            }
+
+                            @Override
+                            public final void b() {
+                                // Same rule in the forward direction: the index moves ahead by one
+                                // unless repeat is on.
+                                if (!MainActivity.repeatVideo) {
+                                    MapsActivity.playlistPosition++;
+                                }
+                                MainActivity.currentVideoId = SavedVideosFragment.this.videoIds.get(MapsActivity.playlistPosition);
+                                videoFragment.cuePlaylist(SavedVideosFragment.this.videoIds, MapsActivity.playlistPosition);
+                            }
+
+                            @Override
+                            public final void c() {
+                            }
+                        });
+                        videoFragment.player.setPlayerStateChangeListener(new YouTubePlayer.PlayerStateChangeListener() {
+                            @Override
+                            public final void onError(YouTubePlayer.ErrorReason errorReason) {
+                            }
+
+                            @Override
+                            public final void a() {
+                                // Only this callback touches MainActivity.isBuffering here; it
+                                // sets it true and nothing in this listener clears it.
+                                MainActivity.isBuffering = true;
+                                StringBuilder sb = new StringBuilder("loading.......... Buffer: ");
+                                sb.append(MainActivity.isBuffering);
+                                Log.d("ytplaye", sb.toString());
+                            }
+
+                            @Override
+                            public final void b() {
+                            }
+
+                            @Override
+                            public final void c() {
+                            }
+
+                            @Override
+                            public final void d() {
+                            }
+
+                            @Override
+                            public final void onLoaded(String str) {
+                            }
+                        });
+                    } catch (IllegalStateException e) {
+                        videoFragment.initialize(ApiKeys.defaultApiKey, new YouTubePlayer.OnInitializedListener() {
+                            @Override
+                            public final void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
+                            }
+
+                            @Override
+                            public final void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
+                                videoFragment.player = youTubePlayer;
+                                videoFragment.player.setPlaylistEventListener(new YouTubePlayer.PlaylistEventListener() {
+                                    @Override
+                                    public final void a() {
+                                        Toast.makeText(SavedVideosFragment.this.i(), "prev is playing: " + position, Toast.LENGTH_SHORT)
+                                                .show();
+                                    }
+
+                                    @Override
+                                    public final void b() {
+                                        Toast.makeText(SavedVideosFragment.this.i(), "next is playing: " + position, Toast.LENGTH_SHORT)
+                                                .show();
+                                    }
+
+                                    @Override
+                                    public final void c() {
+                                        Toast.makeText(SavedVideosFragment.this.i(), "playlist ended: " + position, Toast.LENGTH_SHORT)
+                                                .show();
+                                    }
+                                });
+                            }
+                        });
+                    }
+                }
+            }
+        });
+        this.listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public final boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
+                // The same "_id=<row id>" selection as the tap handler, so exactly the pressed row
+                // is targeted.
+                final String str = "_id=" + Uri.parse(SavedVideoProvider.CONTENT_URI + "/" + j).getLastPathSegment();
+                DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
+                    @Override
+                    public final void onClick(DialogInterface dialogInterface, int i) {
+                        // -1 is DialogInterface.BUTTON_POSITIVE. The same listener serves both
+                        // buttons, so only "yes" deletes and reloads.
+                        if (i == -1) {
+                            SavedVideosFragment.this.i().getContentResolver()
+                                    .delete(SavedVideoProvider.CONTENT_URI, str, null);
+                            Toast.makeText(SavedVideosFragment.this.h(), "Video Removed ", Toast.LENGTH_SHORT).show();
+                            SavedVideosFragment.this.reloadVideos();
+                        }
+                    }
+                };
+                new AlertDialog.Builder(SavedVideosFragment.this.i()).setMessage("Want to remove from saved List?")
+                        .setPositiveButton(SavedVideosFragment.this.a(android.R.string.yes), listener)
+                        .setNegativeButton(SavedVideosFragment.this.a(android.R.string.no), listener).show();
+                // Returning true consumes the long press so the item click does not also fire.
+                return true;
+            }
+        });
+        return rootView;
+    }
+
+    public void reloadVideos() {
+        // Uses loader id 0, the same one started in onCreateView, so the saved list is re-queried
+        // after a removal.
+        p().b(0, null, this);
+    }
+
+    @Override
+    public void a(Bundle bundle) {
+        super.a(bundle);
+    }
+
+    @Override
+    public void onLoaderReset(Loader<Cursor> loader) {
+        // Drops the adapter's cursor so it no longer reads from a loader that has been reset.
+        savedAdapter.swapCursor(null);
+    }
+
+    @Override
+    public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
+        savedAdapter.swapCursor(cursor);
+    }
+
+    @Override
+    public boolean a(MenuItem menuItem) {
+        menuItem.getItemId();
+        return super.a(menuItem);
+    }
+
+    @Override
+    public void r() {
+        super.r();
+        // Refreshes the saved list each time this runs; the ad listener also calls it after
+        // requesting a new ad.
+        reloadVideos();
+    }
+}

@@ -1,0 +1,304 @@
+package com.sytanix.tubemap.Youtube;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.android.a.a.b;
+import com.google.android.a.a.d;
+import com.google.android.a.a.d.g;
+import com.google.android.a.a.e;
+import com.sytanix.tubemap.MainActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Each control method guards on a null player. On IllegalStateException it requests a new player
+ * with the default key. The failed call is not repeated; the new player is only stored when its
+ * callback arrives.
+ */
+public final class VideoFragment extends e implements d.c {
+    public d player;
+
+    public void play(){
+        try{
+            if (player != null)
+                player.c();
+        }catch (IllegalStateException e1){
+            a(ApiKeys.defaultApiKey, new d.c() {
+                @Override
+                public void a(g provider, b result) {
+
+                }
+
+                @Override
+                public void a(g provider, d youTubePlayer, boolean wasRestored) {
+                    player = youTubePlayer;
+                }
+            });
+        }
+
+    }
+    /**
+     * Read only when cueWithTime is set, which happens in cuePlaylistAt.
+     */
+    int startMillis ,  startIndex;
+    /**
+     * Returns 0 when there is no player or when any exception is thrown.
+     */
+    public int getCurrentPosition(){
+        try{
+            if(player != null)
+                return player.e();
+        }catch (Exception e){
+            a(ApiKeys.defaultApiKey, new d.c() {
+                @Override
+                public void a(g provider, b result) {
+
+                }
+
+                @Override
+                public void a(g provider, d youTubePlayer, boolean wasRestored) {
+                    player = youTubePlayer;
+                }
+            });
+        }
+        return 0;
+    }
+
+
+    private String videoId;
+    private ArrayList<String> videoIds = null;
+    int currentIndex = 0;
+    boolean cueWithTime = false;
+
+
+    @Override
+    public void a(Bundle bundle) {
+        super.a(bundle);
+        a(ApiKeys.defaultApiKey, this);
+    }
+
+    /**
+     * Leaves player null, so every guarded method becomes a no-op until initialization succeeds.
+     */
+    @Override
+    public void a(g provider, b result) {
+        this.player = null;
+    }
+    public boolean isReady = false;
+    @Override
+    public void a(g provider, d youTubePlayer, boolean wasRestored) {
+        this.player = youTubePlayer;
+        // The hosting activity must implement d.b, or this cast throws ClassCastException.
+        youTubePlayer.a(8);
+        youTubePlayer.a((d.b)i());
+        // A restored player always falls through to the single-video branch, even if a playlist
+        // was stored. There, videoId may still be null. In the first branch, an empty videoIds
+        // list throws from get(0) in the log line.
+        if (!wasRestored && videoIds!=null && cueWithTime !=true) {
+
+            youTubePlayer.a(videoIds,currentIndex,currentIndex);
+            Log.d("inini","yoo "+videoIds.get(0));
+        } else if(cueWithTime==true && !wasRestored){
+            youTubePlayer.a(videoIds,startIndex,startMillis);
+        }
+        else {
+            youTubePlayer.a(videoId);
+        }
+
+
+    }
+    /**
+     * Stores ids and index even when player is null, so the init callback can cue them later. The
+     * video layout is padded down by half the content height.
+     */
+    public void cuePlaylist(ArrayList<String> ids,int index){
+        if(ids != null) {
+            try {
+                videoIds = ids;
+                currentIndex = index;
+                if(player != null) {
+                    MainActivity.prepareVideoLayout();
+                    player.a(ids, index, index);
+                    MainActivity.videoLayout.setPadding(0, MainActivity.contentLayout.getHeight() / 2, 0, 0);
+                    MainActivity.videoLayout.animate();
+                }
+            } catch (IllegalStateException e) {
+                Toast.makeText(i(), "Tap again to load video", Toast.LENGTH_SHORT).show();
+                a(ApiKeys.defaultApiKey, new d.c() {
+                    @Override
+                    public void a(g provider, b result) {
+
+                    }
+
+                    @Override
+                    public void a(g provider, d youTubePlayer, boolean wasRestored) {
+                        player = youTubePlayer;
+                    }
+                });
+            }
+        }
+    }
+    /**
+     * Never touches player directly. The timed cue only applies when the init callback next runs.
+     * The padding here is the full content height.
+     */
+    public void cuePlaylistAt(ArrayList<String> ids,int startingIndex,int startingMillis,boolean withTime){
+        if(ids != null) {
+            try {
+                videoIds = ids;
+                startIndex =startingIndex;
+                startMillis = startingMillis;
+                cueWithTime = withTime;
+                MainActivity.prepareVideoLayout();
+                MainActivity.videoLayout.setPadding(0, MainActivity.contentLayout.getHeight(), 0, 0);
+                MainActivity.videoLayout.animate();
+            } catch (IllegalStateException e) {
+                Toast.makeText(i(), "Tap again to load video", Toast.LENGTH_SHORT).show();
+                a(ApiKeys.defaultApiKey, new d.c() {
+                    @Override
+                    public void a(g provider, b result) {
+
+                    }
+
+                    @Override
+                    public void a(g provider, d youTubePlayer, boolean wasRestored) {
+                        player = youTubePlayer;
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * Returns false on a null player or IllegalStateException, without requesting a new player.
+     */
+    public boolean isPlaying(){
+        try{
+            if (player != null)
+                return player.d();
+        }catch (IllegalStateException e1){
+
+        }
+        return false;
+    }
+    public void pause(){
+        try{
+            if (player != null)
+            player.b();
+        }catch (IllegalStateException e1){
+            a(ApiKeys.defaultApiKey, new d.c() {
+                @Override
+                public void a(g provider, b result) {
+
+                }
+
+                @Override
+                public void a(g provider, d youTubePlayer, boolean wasRestored) {
+                    player = youTubePlayer;
+                }
+            });
+        }
+
+    }
+    public void setChromeless(){
+        try{
+            if (player!=null)
+                player.a(d.e.CHROMELESS);
+        }catch (Exception e){
+            a(ApiKeys.defaultApiKey, new d.c() {
+                @Override
+                public void a(g provider, b result) {
+
+                }
+
+                @Override
+                public void a(g provider, d youTubePlayer, boolean wasRestored) {
+                    player = youTubePlayer;
+                }
+            });
+        }
+
+    }
+    public void setDefaultControls(){
+        try{
+            if (player!=null)
+                player.a(d.e.DEFAULT);
+        }catch (IllegalStateException e){
+            a(ApiKeys.defaultApiKey, new d.c() {
+                @Override
+                public void a(g provider, b result) {
+
+                }
+
+                @Override
+                public void a(g provider, d youTubePlayer, boolean wasRestored) {
+                    player = youTubePlayer;
+                }
+            });
+        }
+
+    }
+
+    /**
+     * Unlike the other controls, this has only the null guard and no exception handling.
+     */
+    public void exitFullscreen(){
+        if(player != null)
+        player.a(false);
+    }
+    public void enterFullscreen(){
+        if(player != null)
+        player.a(true);
+    }
+
+
+
+    /**
+     * Repeating the current id does nothing. videoId is updated before the null check, so an
+     * initialization that follows picks it up.
+     */
+    public void cueVideo(String v) {
+        try{
+            if(v != null) {
+                if(!v.equals(videoId)) {
+                    MainActivity.prepareVideoLayout();
+                    videoId = v;
+                    if (player != null) {
+                        player.a(v);
+                        MainActivity.videoLayout.setPadding(0, MainActivity.contentLayout.getHeight()/2, 0, 0);
+                        MainActivity.videoLayout.animate();
+                    }
+                }
+            }
+        }catch (IllegalStateException e1){
+            Toast.makeText(i(), "Tap again to load video", Toast.LENGTH_SHORT).show();
+            a(ApiKeys.defaultApiKey, new d.c() {
+                @Override
+                public void a(g provider, b result) {
+
+                }
+
+                @Override
+                public void a(g provider, d youTubePlayer, boolean wasRestored) {
+                    player = youTubePlayer;
+                }
+            });
+        }
+
+    }
+
+    /**
+     * Releases the player and clears the field before super runs, so later calls hit the null
+     * guards.
+     */
+    @Override
+    public void e() {
+        if (player != null) {
+            player.a();
+            player = null;
+        }
+        super.e();
+    }
+}

@@ -1,0 +1,372 @@
+package com.sytanix.tubemap.Youtube;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Build;
+import android.support.v7.widget.PopupMenu;
+import android.text.ClipboardManager;
+import android.text.Html;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.NetworkImageView;
+import com.sytanix.tubemap.DataBase.SavedVideoProvider;
+import com.sytanix.tubemap.MainActivity;
+import com.sytanix.tubemap.R;
+import com.sytanix.tubemap.network.VolleySingleton;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Binds VideoItem rows with rating, views, saved state and the save, copy, share, related and
+ * overflow actions. The videos field is the same list given to the superclass.
+ */
+public class VideoListAdapter extends ArrayAdapter<VideoItem> {
+    private Activity activity;
+    ArrayList<VideoItem> videos;
+    /**
+     * Set when a popup opens and read by VideoMenuListener, so it refers to the row of the most
+     * recent popup.
+     */
+    int selectedPosition = 0;
+
+    public VideoListAdapter(Activity activity, int i, int i2, ArrayList<VideoItem> arrayList) {
+        super(activity, i, i2, arrayList);
+        this.videos = arrayList;
+        this.activity = activity;
+    }
+
+    private void bindThumbnail(int i, View view) {
+        NetworkImageView networkImageView = (NetworkImageView) view.findViewById(R.id.imgNetwork);
+        ImageLoader imageLoader = VolleySingleton.getInstance(getContext()).getImageLoader();
+        networkImageView.setImageUrl(this.videos.get(i).getThumbnailUrl(), imageLoader);
+    }
+
+    private void showPopupMenu(View view, int i) {
+        this.selectedPosition = i;
+        PopupMenu popupMenu = new PopupMenu(getContext(), view);
+        popupMenu.b().inflate(R.menu.popup_menu, popupMenu.a());
+        popupMenu.setOnMenuItemClickListener(new VideoMenuListener());
+        popupMenu.c();
+    }
+
+    private void copyVideoUrl(String str) {
+        // Below API 11 only the text-based clipboard exists. Newer devices get a plain-text
+        // ClipData.
+        if (Build.VERSION.SDK_INT < 11) {
+            ((ClipboardManager) getContext().getSystemService("clipboard")).setText(str);
+            Toast.makeText(getContext(), "Video url Copied", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        ((android.content.ClipboardManager) getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied Text", str));
+        Toast.makeText(getContext(), "Video url Copied", Toast.LENGTH_SHORT).show();
+    }
+
+    // Fetches the full description; falls back to the stored one when the API reports an error
+    private void fetchDescription(String str, final String str2) {
+        String url = "https://www.googleapis.com/youtube/v3/videos?key=" + ApiKeys.defaultApiKey + "&part=snippet&id=" + str;
+        // Method 0 is a GET. An empty items array throws and falls back to the stored description.
+        // A network failure only logs, so no dialog appears in that case.
+        JsonObjectRequest request = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
+
+            @Override
+            public void onResponse(JSONObject jsonObject) {
+                try {
+                    if (jsonObject.has("error")) {
+                        VideoListAdapter.this.showDescriptionDialog(str2);
+                        return;
+                    }
+                    JSONArray jSONArray = jsonObject.getJSONArray("items");
+                    JSONObject jSONObject = jSONArray.getJSONObject(0);
+                    JSONObject jSONObject2 = jSONObject.getJSONObject("snippet");
+                    VideoListAdapter.this.showDescriptionDialog(jSONObject2.getString("description"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    VideoListAdapter.this.showDescriptionDialog(str2);
+                }
+            }
+        }, new Response.ErrorListener() {
+
+            @Override
+            public void onErrorResponse(VolleyError volleyError) {
+                VolleyLog.b("Error", "Error: " + volleyError.getMessage());
+            }
+        });
+        // The request is queued through the application context first, with a retry through the
+        // adapter's context if that throws.
+        try {
+            VolleySingleton.getInstance(this.activity.getApplicationContext()).addToRequestQueue(request);
+        } catch (Exception e) {
+            VolleySingleton.getInstance(getContext()).addToRequestQueue(request);
+        }
+    }
+
+    /**
+     * Loads every saved id and scans them linearly; this runs on each row bind. Any query failure,
+     * or a null id, ends in the catch and reports not saved.
+     */
+    private boolean isVideoSaved(String str) {
+        Cursor cursor = null;
+        boolean z = false;
+        try {
+            cursor = this.activity.getContentResolver()
+                    .query(SavedVideoProvider.CONTENT_URI, null, null, null, null);
+            ArrayList<String> arrayList = new ArrayList<>();
+            int length = 0;
+            if (cursor.moveToFirst()) {
+                while (!cursor.isAfterLast()) {
+                    arrayList.add(cursor.getString(cursor.getColumnIndex("videoid")));
+                    cursor.moveToNext();
+                    length++;
+                }
+            }
+            int i = 0;
+            while (true) {
+                if (i >= length) {
+                    break;
+                } else if (str.equals(arrayList.get(i))) {
+                    z = true;
+                    break;
+                } else {
+                    i++;
+                }
+            }
+            if (cursor != null) {
+                cursor.close();
+            }
+        } catch (Exception e) {
+            if (cursor != null) {
+                cursor.close();
+            }
+        } catch (Throwable th) {
+            if (cursor != null) {
+                cursor.close();
+            }
+            throw th;
+        }
+        return z;
+    }
+
+    private void showDescriptionDialog(String str) {
+        new MaterialDialog.Builder(this.activity).a("Description").b(str).c("Close").c().show();
+    }
+
+    private void removeFvrt(String str) {
+        // Removes every row with this videoid, so duplicate saves go together.
+        this.activity.getContentResolver().delete(SavedVideoProvider.CONTENT_URI, "videoid=?", new String[]{str});
+        Toast.makeText(this.activity, "Removed from saved list", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public View getView(final int i, View view, ViewGroup viewGroup) {
+        ViewHolder viewHolder;
+        LayoutInflater layoutInflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        if (view == null) {
+            view = layoutInflater.inflate(R.layout.video, viewGroup, false);
+            viewHolder = new ViewHolder(view);
+            view.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) view.getTag();
+        }
+        // Likes and dislikes must be numeric strings, or parseDouble throws here.
+        double parseDouble = Double.parseDouble(this.videos.get(i).getLikes());
+        String str2 = "N/A";
+        double parseDouble2 = Double.parseDouble(this.videos.get(i).getDislikes());
+        StringBuilder sb = new StringBuilder("Likes: ");
+        sb.append(parseDouble);
+        sb.append("Dislikes: ");
+        sb.append(parseDouble2);
+        Log.d("likesdislikes", sb.toString());
+        // 1 is the VideoItem default for both counts, so either one left unset shows N/A.
+        if (parseDouble == 1.0d || parseDouble2 == 1.0d) {
+            viewHolder.likesView.setText("Rating: N/A");
+        } else {
+            // The rating is the share of likes not cancelled by dislikes, as a percentage. For
+            // example, 200 likes and 10 dislikes give 100 - 5 = 95. The pattern "##.##" keeps at
+            // most two decimals, so 1000 likes and 3 dislikes give "99.7".
+            String format = new DecimalFormat("##.##").format(100.0d - (parseDouble2 / parseDouble * 1.0d * 100.0d));
+            TextView textView = viewHolder.likesView;
+            StringBuilder sb2 = new StringBuilder("Rating: ");
+            sb2.append(format);
+            textView.setText(sb2.toString());
+            // Kept on the item and captured below so a save stores the same rating text shown.
+            this.videos.get(i).setRating(format);
+            str2 = format;
+        }
+        bindThumbnail(i, view);
+        viewHolder.titleView.setText(Html.fromHtml(this.videos.get(i).getTitle()));
+        TextView textView2 = viewHolder.viewsView;
+        StringBuilder sb3 = new StringBuilder("Views: ");
+        sb3.append(this.videos.get(i).getViews());
+        textView2.setText(sb3.toString());
+        // Re-checked on every bind because recycled views carry the previous row's holder flag.
+        viewHolder.saved = isVideoSaved(this.videos.get(i).getVideoId());
+        if (viewHolder.saved) {
+            viewHolder.notSavedIcon.setVisibility(View.GONE);
+            viewHolder.savedIcon.setVisibility(View.VISIBLE);
+            this.videos.get(i).setSaved(true);
+        } else {
+            viewHolder.notSavedIcon.setVisibility(View.VISIBLE);
+            viewHolder.savedIcon.setVisibility(View.GONE);
+            this.videos.get(i).setSaved(false);
+        }
+        final String str = str2;
+        final ViewHolder viewHolder2 = viewHolder;
+        // Listeners are replaced on each bind and capture this bind's position i, so they act on
+        // the row currently shown.
+        viewHolder.saveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // This toggles between insert and delete. The holder flag and the item flag are
+                // updated together so the icons match the provider.
+                if (!viewHolder2.saved) {
+                    Toast.makeText(VideoListAdapter.this.activity, "Video saved", Toast.LENGTH_SHORT).show();
+                    VideoListAdapter videoListAdapter = VideoListAdapter.this;
+                    insertLoved(videoListAdapter.videos.get(i).getTitle(), VideoListAdapter.this.videos.get(i).getViews(), str, VideoListAdapter.this.videos.get(i).getVideoId(), VideoListAdapter.this.videos.get(i).getThumbnailUrl());
+                    viewHolder2.notSavedIcon.setVisibility(View.GONE);
+                    viewHolder2.savedIcon.setVisibility(View.VISIBLE);
+                    viewHolder2.saved = true;
+                    VideoListAdapter.this.videos.get(i).setSaved(true);
+                    return;
+                }
+                VideoListAdapter.this.removeFvrt(VideoListAdapter.this.videos.get(i).getVideoId());
+                viewHolder2.notSavedIcon.setVisibility(View.VISIBLE);
+                viewHolder2.savedIcon.setVisibility(View.GONE);
+                viewHolder2.saved = false;
+                VideoListAdapter.this.videos.get(i).setSaved(false);
+            }
+        });
+        viewHolder2.copyButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                StringBuilder sb = new StringBuilder("https://www.youtube.com/watch?v=");
+                sb.append(VideoListAdapter.this.videos.get(i).getVideoId());
+                copyVideoUrl(sb.toString());
+            }
+        });
+        viewHolder2.shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                StringBuilder sb = new StringBuilder("https://www.youtube.com/watch?v=");
+                sb.append(VideoListAdapter.this.videos.get(i).getVideoId());
+                intent.putExtra("android.intent.extra.TEXT", sb.toString());
+                VideoListAdapter.this.getContext()
+                        .startActivity(Intent.createChooser(intent, "Share this discovered video via"));
+            }
+        });
+        viewHolder2.relatedButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                Intent intent = new Intent(VideoListAdapter.this.getContext(), MainActivity.class);
+                intent.putExtra("related", VideoListAdapter.this.videos.get(i).getVideoId());
+                VideoListAdapter.this.activity.startActivity(intent);
+                // The first related open keeps this activity. Later ones finish it after starting
+                // the new one. "More videos" resets the flag.
+                if (!MainActivity.openedFromList) {
+                    MainActivity.openedFromList = true;
+                } else {
+                    VideoListAdapter.this.activity.finish();
+                }
+            }
+        });
+        viewHolder2.overflowButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                showPopupMenu(viewHolder2.overflowButton, i);
+            }
+        });
+        return view;
+    }
+
+    public void insertLoved(String str, String str2, String str3, String str4, String str5) {
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("title", str);
+        contentValues.put("views", str2);
+        contentValues.put("rating", str3);
+        contentValues.put("videoid", str4);
+        contentValues.put("url", str5);
+        this.activity.getContentResolver().insert(SavedVideoProvider.CONTENT_URI, contentValues);
+    }
+
+    /**
+     * Caches the row's view lookups. saved mirrors the provider state for the row last bound to
+     * this view.
+     */
+    private static class ViewHolder {
+        ImageView savedIcon, notSavedIcon, overflowButton;
+        boolean saved = false;
+        private TextView titleView;
+        private TextView viewsView;
+        private TextView likesView;
+        private LinearLayout saveButton;
+        private LinearLayout copyButton;
+        private LinearLayout shareButton;
+        private LinearLayout relatedButton;
+
+        public ViewHolder(View view) {
+            this.titleView = (TextView) view.findViewById(R.id.title);
+            this.viewsView = (TextView) view.findViewById(R.id.views);
+            this.likesView = (TextView) view.findViewById(R.id.likes);
+            this.saveButton = (LinearLayout) view.findViewById(R.id.saved);
+            this.copyButton = (LinearLayout) view.findViewById(R.id.copy_layout);
+            this.shareButton = (LinearLayout) view.findViewById(R.id.share_layout);
+            this.relatedButton = (LinearLayout) view.findViewById(R.id.related);
+            this.savedIcon = (ImageView) view.findViewById(R.id.videosaved);
+            this.notSavedIcon = (ImageView) view.findViewById(R.id.notsaved);
+            this.overflowButton = (ImageView) view.findViewById(R.id.overflow);
+        }
+    }
+
+    class VideoMenuListener implements PopupMenu.OnMenuItemClickListener {
+        public VideoMenuListener() {
+        }
+
+        @Override
+        public boolean onMenuItemClick(MenuItem menuItem) {
+            boolean z;
+            // Only the description and more-videos items are handled. Any other item returns false
+            // so it can be handled elsewhere.
+            switch (menuItem.getItemId()) {
+                case R.id.description:
+                    fetchDescription(videos.get(selectedPosition).getVideoId(), videos.get(selectedPosition).getDescription());
+                    return true;
+                case R.id.more_videos:
+                    Intent intent = new Intent(getContext(), MainActivity.class);
+                    intent.putExtra("chanelid", videos.get(selectedPosition).getChannelId());
+                    intent.putExtra("chaneltitle", videos.get(selectedPosition).getChannelTitle());
+                    activity.startActivity(intent);
+                    MainActivity.openedFromList = false;
+                    activity.finish();
+                    z = true;
+                    break;
+                default:
+                    z = false;
+                    break;
+            }
+            return z;
+        }
+    }
+}
