@@ -119,7 +119,7 @@ public class MainActivity extends e
 
     private CoordinatorLayout coordinatorLayout;
     public static boolean startMapVisible=true;
-    public static int selectedCategoryId=-1;
+    public static int categoryId=-1;
     public static String searchQuery="-1d";
     public static String searchType="search";
     public boolean keepVideoVisible=false;
@@ -136,7 +136,7 @@ public class MainActivity extends e
 
     public static int playbackPosition =0;
     public static int spareCount=0;
-    public static String relatedId="-1";
+    public static String relatedVideoId="-1";
     public static String channelId="-1";
     private boolean notificationOpen=false;
     public static boolean returningFromBack=false;
@@ -144,7 +144,7 @@ public class MainActivity extends e
     public static int spareValue=0;
     public static int smallWidth=0;
     public static float smallX=0;
-    public static int adCounter=0;
+    public static int adClickCount=0;
     public static int adThreshold=2;
     public static boolean searchOpened=false;
     public static boolean playerOpen=false;
@@ -154,6 +154,11 @@ public class MainActivity extends e
     public int notifMinute;
     public int orderIndex=0;
     public static ArrayList<String> pendingIds=new ArrayList<String>();
+    public static ArrayList<String> apiKeys=new ArrayList<String>();
+    public static String currentChannel;
+    public static String currentDescription;
+    public static boolean freshStart=true;
+    public static boolean openedFromList=false;
     public static boolean  repeatOn=false;
     private boolean isFullscreen;
     public boolean resumeVideo =false;
@@ -199,7 +204,7 @@ public class MainActivity extends e
 
     private void showCategory(int categoryId,String title,int pos,String graphTitle){
         setTitle(title);
-        selectedCategoryId=categoryId;
+        MainActivity.categoryId=categoryId;
         VideoListFragment fragment=new VideoListFragment();
         pagerAdapter.titles.set(pos,graphTitle);
         pagerAdapter.fragments.set(pos,fragment);
@@ -1634,10 +1639,10 @@ public class MainActivity extends e
     }
 
     public static void setSizeWithGravity(View view, int width, int height, int gravity) {
-        CoordinatorLayout.d params = (CoordinatorLayout.d) view.getLayoutParams();
+        CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) view.getLayoutParams();
         params.width = width;
         params.height = height;
-        params.c = gravity;
+        params.gravity = gravity;
         view.setLayoutParams(params);
     }
 
@@ -1778,7 +1783,7 @@ public class MainActivity extends e
     }
 
     private void loadAd(){
-        Log.d("inad","count: "+adCounter+"  limit: "+adThreshold);
+        Log.d("inad","count: "+adClickCount+"  limit: "+adThreshold);
 
         interstitialAd=new h(this);
         interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
@@ -1793,10 +1798,10 @@ public class MainActivity extends e
         interstitialAd.a(new com.google.android.gms.ads.a_2(){
             @Override
             public void a() {
-                if (adCounter >= adThreshold) {
+                if (adClickCount >= adThreshold) {
                     if (interstitialAd.a()) {
                         interstitialAd.c();
-                        adCounter=0;
+                        adClickCount=0;
                         adThreshold+=2;
                     }
                 }
@@ -1825,7 +1830,7 @@ public class MainActivity extends e
                 portraitWidth=videoBox.getWidth();
             } else {
                 Log.d("screenn", "landscapeo");
-                videoFragment.adjustForLandscape();
+                videoFragment.enterFullscreen();
                 videoBox.setTranslationY(videoBox.getHeight() / 2);
                 videoHeight=videoBox.getHeight();
                 landscapeHeight=videoBox.getHeight();
@@ -1847,7 +1852,7 @@ public class MainActivity extends e
                 closeButton.setVisibility(View.VISIBLE);
 
             } else {
-                videoFragment.adjustForLandscape();
+                videoFragment.enterFullscreen();
                 Touchcontrol.intercepting=false;
                 videoFragment.exitSmallMode();
                 ((ViewGroup.MarginLayoutParams) videoBox.getLayoutParams()).setMargins(0, 0, 0, 0);
@@ -1917,7 +1922,7 @@ public class MainActivity extends e
                     intent.putExtra("search",true);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     startActivity(intent);
-                    adCounter++;
+                    adClickCount++;
                     if(!searchOpened)
                         searchOpened=true;
                     else
@@ -1936,7 +1941,7 @@ public class MainActivity extends e
                     Intent intent=new Intent(MainActivity.this,MainActivity.class);
                     intent.putExtra("search",true);
                     startActivity(intent);
-                    adCounter++;
+                    adClickCount++;
                     if(!searchOpened)
                         searchOpened=true;
                     else
@@ -2200,13 +2205,13 @@ public class MainActivity extends e
                     searchOpened = false;
                     MapsActivity.videoPaused = true;
                     playbackPosition = videoFragment.getPlaybackPosition();
-                    selectedCategoryId = -1;
+                    categoryId = -1;
                     searchQuery = "-1d";
                     super.onBackPressed();
                 } else {
                     MapsActivity.videoPaused = false;
                     searchOpened = false;
-                    selectedCategoryId = -1;
+                    categoryId = -1;
                     searchQuery = "-1d";
                     super.onBackPressed();
                 }
@@ -2220,12 +2225,12 @@ public class MainActivity extends e
                         playbackPosition = videoFragment.getPlaybackPosition();
                         videoFragment.player.a();
                         videoFragment.player=null;
-                        selectedCategoryId = -1;
+                        categoryId = -1;
                         searchQuery = "-1d";
                         finish();
                     } else {
                         searchOpened = false;
-                        selectedCategoryId = -1;
+                        categoryId = -1;
                         searchQuery = "-1d";
                         super.onBackPressed();
                     }
@@ -2355,12 +2360,12 @@ public class MainActivity extends e
         viewPager=(ViewPager)findViewById(R.id.viewpager) ;
         Intent intent=getIntent();
         Uri data=intent.getData();
-        relatedId=intent.getStringExtra("related");
-        if(relatedId==null){
-            relatedId="-1";
+        relatedVideoId=intent.getStringExtra("related");
+        if(relatedVideoId==null){
+            relatedVideoId="-1";
         }
         else {
-            Log.d("intentt",""+relatedId);
+            Log.d("intentt",""+relatedVideoId);
             f().a(true);
             relatedMode=true;
             shareView.setVisibility(View.GONE);
@@ -2382,19 +2387,19 @@ public class MainActivity extends e
 
         setupPager(viewPager,mostPopularTitle);
 
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
                 if(state==2){
                     pagerAdapter.a(state).r();
                 }
@@ -2489,7 +2494,7 @@ public class MainActivity extends e
                     layoutVideo();
 
                 } else {
-                    videoFragment.loadVideo(data.getQuery());
+                    videoFragment.loadVideo(outputId);
                     layoutVideo();
                 }
             }
@@ -2517,7 +2522,7 @@ public class MainActivity extends e
                         videoHeight=501;
                     } else {
                         Log.d("screenn", "landscapeo");
-                        videoFragment.adjustForLandscape();
+                        videoFragment.enterFullscreen();
                         videoBox.setTranslationY(videoBox.getHeight() / 2);
                         videoHeight=videoBox.getHeight();
                         landscapeHeight=videoBox.getHeight();
@@ -2539,7 +2544,7 @@ public class MainActivity extends e
                         closeButton.setVisibility(View.VISIBLE);
 
                     } else {
-                        videoFragment.adjustForLandscape();
+                        videoFragment.enterFullscreen();
                         Touchcontrol.intercepting=false;
                         videoFragment.exitSmallMode();
                         ((ViewGroup.MarginLayoutParams) videoBox.getLayoutParams()).setMargins(0, 0, 0, 0);
@@ -2603,7 +2608,7 @@ public class MainActivity extends e
                                         videoRating = videoList.get(MapsActivity.videoIndex).getRating();
                                         videoUrl = videoList.get(MapsActivity.videoIndex).getThumbnailUrl();
 
-                                        videoFragment.playVideoAt(MapsActivity.playlistIds, MapsActivity.videoIndex);
+                                        videoFragment.cuePlaylist(MapsActivity.playlistIds, MapsActivity.videoIndex);
                                     }
                                 }
 
@@ -2629,7 +2634,7 @@ public class MainActivity extends e
                                         videoRating = videoList.get(MapsActivity.videoIndex).getRating();
                                         videoUrl = videoList.get(MapsActivity.videoIndex).getThumbnailUrl();
 
-                                        videoFragment.playVideoAt(MapsActivity.playlistIds, MapsActivity.videoIndex);
+                                        videoFragment.cuePlaylist(MapsActivity.playlistIds, MapsActivity.videoIndex);
                                     }
                                 }
 
@@ -2693,7 +2698,7 @@ public class MainActivity extends e
                                         videoRating = videoList.get(MapsActivity.videoIndex).getRating();
                                         videoUrl = videoList.get(MapsActivity.videoIndex).getThumbnailUrl();
 
-                                        videoFragment.playVideoAt(MapsActivity.playlistIds, MapsActivity.videoIndex);
+                                        videoFragment.cuePlaylist(MapsActivity.playlistIds, MapsActivity.videoIndex);
                                     }
                                 }
 
@@ -2718,7 +2723,7 @@ public class MainActivity extends e
                                         videoRating = videoList.get(MapsActivity.videoIndex).getRating();
                                         videoUrl = videoList.get(MapsActivity.videoIndex).getThumbnailUrl();
 
-                                        videoFragment.playVideoAt(MapsActivity.playlistIds, MapsActivity.videoIndex);
+                                        videoFragment.cuePlaylist(MapsActivity.playlistIds, MapsActivity.videoIndex);
                                     }
                                 }
 
@@ -2759,7 +2764,7 @@ public class MainActivity extends e
                                                 videoRating = videoList.get(MapsActivity.videoIndex).getRating();
                                                 videoUrl = videoList.get(MapsActivity.videoIndex).getThumbnailUrl();
 
-                                                videoFragment.playVideoAt(MapsActivity.playlistIds, MapsActivity.videoIndex);
+                                                videoFragment.cuePlaylist(MapsActivity.playlistIds, MapsActivity.videoIndex);
                                             }
                                         }
 
@@ -2782,7 +2787,7 @@ public class MainActivity extends e
                                                 videoRating = videoList.get(MapsActivity.videoIndex).getRating();
                                                 videoUrl = videoList.get(MapsActivity.videoIndex).getThumbnailUrl();
 
-                                                videoFragment.playVideoAt(MapsActivity.playlistIds, MapsActivity.videoIndex);
+                                                videoFragment.cuePlaylist(MapsActivity.playlistIds, MapsActivity.videoIndex);
                                             }
                                         }
 
@@ -2807,11 +2812,11 @@ public class MainActivity extends e
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Snackbar.a(view, "Replace with your own action", Snackbar.LENGTH_LONG)
-                        .a("Action", null).a();
+                Snackbar.make(view, "Replace with your own action", Snackbar.LENGTH_LONG)
+                        .setAction("Action", null).show();
             }
         });
-        fab.b();
+        fab.hide();
         if(!relatedMode && !channelMode)
             setupDrawer(toolbar, savedInstanceState);
         setupSearch();
@@ -2916,9 +2921,9 @@ public class MainActivity extends e
                                 public void a(f dialog, com.afollestad.materialdialogs.b which) {
                                     if(which.name()=="POSITIVE"){
                                         if(isConnected()){
-                                            Snackbar.a(coordinatorLayout, "Connection established", Snackbar.LENGTH_SHORT).a();
+                                            Snackbar.make(coordinatorLayout, "Connection established", Snackbar.LENGTH_SHORT).show();
                                         }else{
-                                            Snackbar.a(coordinatorLayout, "Connection failed", Snackbar.LENGTH_SHORT).a();
+                                            Snackbar.make(coordinatorLayout, "Connection failed", Snackbar.LENGTH_SHORT).show();
                                             checkInternet();
                                         }
                                     }
@@ -3261,8 +3266,8 @@ public class MainActivity extends e
 
                     ((ViewGroup.MarginLayoutParams) videoBox.getLayoutParams()).setMargins(0, 0, 15, videoBottomMargin);
 
-                    CoordinatorLayout.d d = (CoordinatorLayout.d) videoBox.getLayoutParams();
-                    d.c = Gravity.BOTTOM | Gravity.RIGHT;
+                    CoordinatorLayout.LayoutParams d = (CoordinatorLayout.LayoutParams) videoBox.getLayoutParams();
+                    d.gravity = Gravity.BOTTOM | Gravity.RIGHT;
 
                     videoBox.setLayoutParams(d);
                 } else {
@@ -3316,7 +3321,7 @@ public class MainActivity extends e
                                 videoRating = videoList.get(MapsActivity.videoIndex).getRating();
                                 videoUrl = videoList.get(MapsActivity.videoIndex).getThumbnailUrl();
 
-                                videoFragment.playVideoAt(MapsActivity.playlistIds, MapsActivity.videoIndex);
+                                videoFragment.cuePlaylist(MapsActivity.playlistIds, MapsActivity.videoIndex);
                             }
                         }
 
@@ -3342,7 +3347,7 @@ public class MainActivity extends e
                                 videoRating = videoList.get(MapsActivity.videoIndex).getRating();
                                 videoUrl = videoList.get(MapsActivity.videoIndex).getThumbnailUrl();
 
-                                videoFragment.playVideoAt(MapsActivity.playlistIds, MapsActivity.videoIndex);
+                                videoFragment.cuePlaylist(MapsActivity.playlistIds, MapsActivity.videoIndex);
                             }
                         }
 
@@ -3455,7 +3460,7 @@ public class MainActivity extends e
         smallX =(totalWidth/2)-(totalWidth-viewWidth+15);
         Log.d("xxxxxx",totalWidth+" "+viewWidth+" "+smallX);
 
-        videoFragment.enterSmallMode();
+        videoFragment.setChromeless();
         closeButton.setVisibility(View.VISIBLE);
         videoBox.setVisibility(View.VISIBLE);
         ((ViewGroup.MarginLayoutParams) videoBox.getLayoutParams()).setMargins(0, 0, 15, videoBottomMargin);

@@ -57,10 +57,10 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.c;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.f;
-import com.mikepenz.materialdrawer.AccountHeader;
-import com.mikepenz.materialdrawer.AccountHeaderBuilder;
-import com.mikepenz.materialdrawer.Drawer;
-import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.a_2;
+import com.mikepenz.materialdrawer.b_2;
+import com.mikepenz.materialdrawer.c_2;
+import com.mikepenz.materialdrawer.d_2;
 import com.mikepenz.materialdrawer.d.g;
 import com.mikepenz.materialdrawer.d.k;
 import com.mikepenz.materialdrawer.d.m;
@@ -127,8 +127,8 @@ public class MapsActivity extends e implements
 	 */
 	public boolean videoBoxShown = false;
 
-	private AccountHeader drawer;
-	private Drawer drawerResult;
+	private a_2 drawer;
+	private c_2 drawerResult;
 
 	/**
 	 * searchCount counts successful searches since the last time the ad gate passed. adThreshold
@@ -401,11 +401,11 @@ public class MapsActivity extends e implements
 	}
 
 	private void setupDrawer(Toolbar toolbar, Bundle savedInstanceState){
-		drawer = new AccountHeaderBuilder()
+		drawer = new b_2()
 				.a(this)
 				.a(true)
 				.a(R.drawable.tbdbg)
-				.a(new AccountHeader.c() {
+				.a(new a_2.c() {
 					@Override
 					public boolean a(View view, com.mikepenz.materialdrawer.d.a.b iDrawerItem, boolean b) {
 						return true;
@@ -416,7 +416,7 @@ public class MapsActivity extends e implements
 						return false;
 					}
 				 })
-				.a(new AccountHeader.b() {
+				.a(new a_2.b() {
 					@Override
 					public boolean a(View v, com.mikepenz.materialdrawer.d.a.b drawerItem, boolean selected) {
 						return false;
@@ -429,8 +429,8 @@ public class MapsActivity extends e implements
 		// run 0 to 19 for the top-level entries, 1000 for the country group and 1001 upward for
 		// the single countries. The country numbers have gaps, so an identifier must be changed in
 		// both places together.
-		drawerResult = new DrawerBuilder().a(
-				new Drawer.c() {
+		drawerResult = new d_2().a(
+				new c_2.c() {
 					@Override
 					public void a(View drawerView) {
 
@@ -722,7 +722,7 @@ public class MapsActivity extends e implements
 						new k().a("About").a(19L).d(true),
 						new g()
 				)
-				.a(new Drawer.a() {
+				.a(new c_2.a() {
 					// Dispatches on the identifier of the clicked item. Each country branch passes
 					// a name to geocode and a number that searchPlace truncates and divides by 10
 					// to get searchRange. Bangladesh's 147570.0 becomes 14757. An identifier with
@@ -1795,16 +1795,16 @@ public class MapsActivity extends e implements
 
 	/**
 	 * Starts MainActivity with the location text, searchRange and regionCode. When a video is
-	 * playing or MainActivity.videoActive is set, the playback position and the resume and small
+	 * playing or MainActivity.playerOpen is set, the playback position and the resume and small
 	 * flags go along. Otherwise freshStart is cleared first. If the video fragment throws
 	 * IllegalStateException, the plain intent without resume extras is used.
 	 */
 	private void openMain(String locate){
 		try {
-			if (videoFragment.isPlaying() || MainActivity.videoActive){
+			if (videoFragment.isPlaying() || MainActivity.playerOpen){
 				Intent mainIntent;
 				mainIntent = new Intent(MapsActivity.this, MainActivity.class);
-				MainActivity.playbackPosition = videoFragment.getCurrentPosition();
+				MainActivity.playbackPosition = videoFragment.getPlaybackPosition();
 				mainIntent.putExtra("locate", locate);
 				mainIntent.putExtra("range", searchRange);
 				mainIntent.putExtra("region", regionCode);
@@ -1994,7 +1994,7 @@ public class MapsActivity extends e implements
     }
 
     /**
-     * Replaces MainActivity.devIds only when the response has allnew equal to the text "true". Any
+     * Replaces MainActivity.apiKeys only when the response has allnew equal to the text "true". Any
      * other value keeps the keys added by addVideoIds. A malformed response is only printed, while
      * a failed request also shows a toast.
      */
@@ -2010,10 +2010,10 @@ public class MapsActivity extends e implements
                                 // The list is cleared before the loop. A response that fails
                                 // part-way through the array therefore leaves only the entries
                                 // read so far.
-                                MainActivity.devIds.clear();
+                                MainActivity.apiKeys.clear();
                                 for (int i=0; i<jsonArray.length(); i++){
                                     JSONObject iOb = (JSONObject) jsonArray.get(i);
-                                    MainActivity.devIds.add(iOb.getString("id"));
+                                    MainActivity.apiKeys.add(iOb.getString("id"));
                                 }
                             }
                         } catch (Exception e){
@@ -2097,9 +2097,9 @@ public class MapsActivity extends e implements
 						public void a(com.afollestad.materialdialogs.f dialog, com.afollestad.materialdialogs.b which) {
 							if (which.name()=="POSITIVE"){
 								if (isOnline()){
-									Snackbar.a(rootLayout, "Connection established", -1).a();
+									Snackbar.make(rootLayout, "Connection established", -1).show();
 								} else {
-									Snackbar.a(rootLayout, "Connection failed", -1).a();
+									Snackbar.make(rootLayout, "Connection failed", -1).show();
 									checkInternet();
 								}
 							}
@@ -2157,12 +2157,12 @@ public class MapsActivity extends e implements
 	}
 
 	/**
-	 * MainActivity.devIds is static and is not cleared here. Every onCreate appends
+	 * MainActivity.apiKeys is static and is not cleared here. Every onCreate appends
 	 * ApiKeys.apiKeys again, so the keys repeat after the activity is recreated.
 	 */
 	public void addVideoIds(){
 		for (int i=0; i<ApiKeys.apiKeys.length; i++){
-			MainActivity.devIds.add(ApiKeys.apiKeys[i]);
+			MainActivity.apiKeys.add(ApiKeys.apiKeys[i]);
 		}
 	}
 
@@ -2294,7 +2294,7 @@ public class MapsActivity extends e implements
 	protected void onPause() {
 		super.onPause();
 		try {
-			if (videoFragment.isPlaying() || MainActivity.videoActive ){
+			if (videoFragment.isPlaying() || MainActivity.playerOpen ){
 				videoPaused = true;
 				MainActivity.playbackPosition = videoFragment.player.e();
 				videoFragment.player.a();
@@ -2311,7 +2311,7 @@ public class MapsActivity extends e implements
 		if (!hideMapAtStart){
 			// The mini player is rebuilt only when a video was paused here or is active in
 			// MainActivity. Otherwise the box stays hidden.
-			if (!videoPaused && !MainActivity.videoActive){
+			if (!videoPaused && !MainActivity.playerOpen){
 				videoBox.setVisibility(View.GONE);
 			} else {
 				// These copies of locationQuery, searchRange and regionCode are taken at resume
@@ -2321,7 +2321,7 @@ public class MapsActivity extends e implements
 				final int range = searchRange;
 				final String region = regionCode;
 				// Cleared at once, so the next resume rebuilds the player only if a new pause
-				// happened or MainActivity.videoActive is still set.
+				// happened or MainActivity.playerOpen is still set.
 				videoPaused = false;
 				Touchcontrol.intercepting = true;
 				videoFragment.a(ApiKeys.defaultApiKey, new d.c() {
@@ -2366,7 +2366,7 @@ public class MapsActivity extends e implements
 
 							@Override
 							public void a() {
-								MainActivity.videoActive = true;
+								MainActivity.playerOpen = true;
 							}
 						});
 
@@ -2376,25 +2376,25 @@ public class MapsActivity extends e implements
 							public void a() {
 								// With repeatVideo set the index stays put, so the same entry is
 								// cued again.
-								if (!MainActivity.repeatVideo) {
+								if (!MainActivity.repeatOn) {
 									videoIndex--;
 								}
 								// videoList is read at the same videoIndex that is cued from
 								// playlistIds, so the two lists must share order and length.
 								if (MainActivity.videoList!=null && MainActivity.videoList.size()>0){
-									if (MainActivity.saveButton!=null && MainActivity.unsaveButton!=null){
+									if (MainActivity.notLovedView!=null && MainActivity.lovedView!=null){
 										if (MainActivity.videoList.get(videoIndex).isSaved()){
-											MainActivity.saveButton.setVisibility(View.GONE);
-											MainActivity.unsaveButton.setVisibility(View.VISIBLE);
+											MainActivity.notLovedView.setVisibility(View.GONE);
+											MainActivity.lovedView.setVisibility(View.VISIBLE);
 										} else {
-											MainActivity.saveButton.setVisibility(View.VISIBLE);
-											MainActivity.unsaveButton.setVisibility(View.GONE);
+											MainActivity.notLovedView.setVisibility(View.VISIBLE);
+											MainActivity.lovedView.setVisibility(View.GONE);
 										}
 									}
-									MainActivity.currentVideoId = MainActivity.videoList.get(videoIndex).getVideoId();
-									MainActivity.currentTitle = MainActivity.videoList.get(videoIndex).getTitle();
+									MainActivity.videoId = MainActivity.videoList.get(videoIndex).getVideoId();
+									MainActivity.videoTitle = MainActivity.videoList.get(videoIndex).getTitle();
 									MainActivity.currentChannel = MainActivity.videoList.get(videoIndex).getChannelTitle();
-									MainActivity.currentThumbnail = MainActivity.videoList.get(videoIndex).getThumbnail();
+									MainActivity.videoUrl = MainActivity.videoList.get(videoIndex).getThumbnailUrl();
 									MainActivity.currentDescription = MainActivity.videoList.get(videoIndex).getDescription();
 									videoFragment.cuePlaylist(playlistIds, videoIndex);
 								}
@@ -2402,23 +2402,23 @@ public class MapsActivity extends e implements
 
 							@Override
 							public void b() {
-								if (!MainActivity.repeatVideo) {
+								if (!MainActivity.repeatOn) {
 									videoIndex++;
 								}
 								if (MainActivity.videoList!=null && MainActivity.videoList.size()>0){
-									if (MainActivity.saveButton!=null && MainActivity.unsaveButton!=null){
+									if (MainActivity.notLovedView!=null && MainActivity.lovedView!=null){
 										if (MainActivity.videoList.get(videoIndex).isSaved()){
-											MainActivity.saveButton.setVisibility(View.GONE);
-											MainActivity.unsaveButton.setVisibility(View.VISIBLE);
+											MainActivity.notLovedView.setVisibility(View.GONE);
+											MainActivity.lovedView.setVisibility(View.VISIBLE);
 										} else {
-											MainActivity.saveButton.setVisibility(View.VISIBLE);
-											MainActivity.unsaveButton.setVisibility(View.GONE);
+											MainActivity.notLovedView.setVisibility(View.VISIBLE);
+											MainActivity.lovedView.setVisibility(View.GONE);
 										}
 									}
-									MainActivity.currentVideoId = MainActivity.videoList.get(videoIndex).getVideoId();
-									MainActivity.currentTitle = MainActivity.videoList.get(videoIndex).getTitle();
+									MainActivity.videoId = MainActivity.videoList.get(videoIndex).getVideoId();
+									MainActivity.videoTitle = MainActivity.videoList.get(videoIndex).getTitle();
 									MainActivity.currentChannel = MainActivity.videoList.get(videoIndex).getChannelTitle();
-									MainActivity.currentThumbnail = MainActivity.videoList.get(videoIndex).getThumbnail();
+									MainActivity.videoUrl = MainActivity.videoList.get(videoIndex).getThumbnailUrl();
 									MainActivity.currentDescription = MainActivity.videoList.get(videoIndex).getDescription();
 									videoFragment.cuePlaylist(playlistIds, videoIndex);
 								}
@@ -2496,12 +2496,12 @@ public class MapsActivity extends e implements
 										// Example: a move from x 15 to x 400 gives a difference of
 										// -385, past -300, so the box is dismissed.
 										if (difference < -300){
-											videoFragment.play();
+											videoFragment.pause();
 											view.animate()
 													.x(10000)
 													.setDuration(300)
 													.start();
-											MainActivity.videoActive = false;
+											MainActivity.playerOpen = false;
 											videoBoxShown = false;
 										} else {
 											videoBox.animate()
@@ -2515,13 +2515,13 @@ public class MapsActivity extends e implements
 										// Example: a move from x 15 to x -200 gives a difference
 										// of 215, past 175, so the box is dismissed.
 										if (difference > 175){
-											videoFragment.play();
+											videoFragment.pause();
 											view.animate()
 													.x(-1000)
 													.setDuration(300)
 													.start();
 											videoBoxShown = false;
-											MainActivity.videoActive=false;
+											MainActivity.playerOpen=false;
 										} else {
 											videoBox.animate()
 													.translationX(15)
@@ -2534,7 +2534,7 @@ public class MapsActivity extends e implements
 									}
 								} else {
 									Intent mainAct = new Intent(MapsActivity.this, MainActivity.class);
-									MainActivity.playbackPosition = videoFragment.getCurrentPosition();
+									MainActivity.playbackPosition = videoFragment.getPlaybackPosition();
 									// FLAG_ACTIVITY_CLEAR_TOP reuses an existing MainActivity in
 									// the task and removes any activities above it.
 									mainAct.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -85,10 +85,10 @@ public class VideoAdapter extends CursorAdapter {
                 context.startActivity(network);
 
                 // the first time only mark it; afterwards close this screen
-                if (!MainActivity.relatedOpened) {
+                if (!MainActivity.openedFromList) {
                     // relatedOpened is static, so the flag persists across adapters and screens
                     // for the life of the process.
-                    MainActivity.relatedOpened = true;
+                    MainActivity.openedFromList = true;
                 } else {
                     activity.finish();
                 }

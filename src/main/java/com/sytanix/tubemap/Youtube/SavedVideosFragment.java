@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import android.support.v4.b.m;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.CursorLoader;
 import android.support.v4.content.Loader;
@@ -38,7 +38,7 @@ import com.sytanix.tubemap.R;
 
 import java.util.ArrayList;
 
-public class SavedVideosFragment extends Fragment
+public class SavedVideosFragment extends m
         implements LoaderManager.LoaderCallbacks<Cursor> {
     /**
      * Static, so every instance shares one adapter; each onCreateView replaces it and the loader
@@ -54,8 +54,8 @@ public class SavedVideosFragment extends Fragment
     // Shows an interstitial once enough videos have been opened; the limit grows after each show
     private void setupAds() {
         // The ad is shown only after MainActivity.adClickCount, raised on each list tap, reaches
-        // MainActivity.adShowLimit.
-        Log.d("inad", "count: " + MainActivity.adClickCount + "  limit: " + MainActivity.adShowLimit);
+        // MainActivity.adThreshold.
+        Log.d("inad", "count: " + MainActivity.adClickCount + "  limit: " + MainActivity.adThreshold);
         this.interstitialAd = new InterstitialAd(h());
         this.interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         this.interstitialAd.setAdListener(new AdListener() {
@@ -71,10 +71,10 @@ public class SavedVideosFragment extends Fragment
             public final void a() {
                 // When shown, the count restarts at zero and the limit rises by two, so each ad
                 // needs two more taps than the last. For example, a limit of 3 becomes 5, then 7.
-                if (MainActivity.adClickCount >= MainActivity.adShowLimit && SavedVideosFragment.this.interstitialAd.a()) {
+                if (MainActivity.adClickCount >= MainActivity.adThreshold && SavedVideosFragment.this.interstitialAd.a()) {
                     SavedVideosFragment.this.interstitialAd.c();
                     MainActivity.adClickCount = 0;
-                    MainActivity.adShowLimit += 2;
+                    MainActivity.adThreshold += 2;
                 }
             }
         });
@@ -155,7 +155,7 @@ public class SavedVideosFragment extends Fragment
                         .query(SavedVideoProvider.CONTENT_URI, DatabaseHelper.VIDEO_COLUMNS, selection, null, null);
                 query.moveToFirst();
                 String videoId = query.getString(query.getColumnIndex("videoid"));
-                MainActivity.currentVideoId = videoId;
+                MainActivity.videoId = videoId;
                 query.getString(query.getColumnIndex("title"));
                 query.getString(query.getColumnIndex("rating"));
                 query.getString(query.getColumnIndex("views"));
@@ -169,17 +169,17 @@ public class SavedVideosFragment extends Fragment
                     if (YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(SavedVideosFragment.this.h()) == YouTubeInitializationResult.SUCCESS) {
                         videoFragment.cuePlaylist(SavedVideosFragment.this.videoIds, position);
                         // If the id query failed, only the tapped video is cued.
-                        // MapsActivity.playlistPosition records the start index for the next and
+                        // MapsActivity.videoIndex records the start index for the next and
                         // previous handlers below.
                         if (SavedVideosFragment.this.videoIds != null) {
                             videoFragment.cuePlaylist(SavedVideosFragment.this.videoIds, position);
-                            MapsActivity.playlistVideoIds = SavedVideosFragment.this.videoIds;
+                            MapsActivity.playlistIds = SavedVideosFragment.this.videoIds;
                         } else {
-                            videoFragment.cueVideo(videoId);
+                            videoFragment.loadVideo(videoId);
                         }
-                        MainActivity.hideOnPlayView.setVisibility(View.GONE);
-                        MainActivity.secondHideOnPlayView.setVisibility(View.GONE);
-                        MapsActivity.playlistPosition = position;
+                        MainActivity.tabLayout.setVisibility(View.GONE);
+                        MainActivity.appBarLayout.setVisibility(View.GONE);
+                        MapsActivity.videoIndex = position;
                     } else if (YouTubeIntents.b(SavedVideosFragment.this.h())) {
                         SavedVideosFragment.this.i().startActivity(YouTubeIntents.a(SavedVideosFragment.this.h(), SavedVideosFragment.this.videoIds.get(position)));
                     }
@@ -196,43 +196,43 @@ public class SavedVideosFragment extends Fragment
                 // (orientation 1) or half its height in landscape. The animation below then slides
                 // it up to 0. For example, a 600 px container starts 600 px down in portrait and
                 // 300 px down in landscape.
-                if (MainActivity.playerContainer.getVisibility() != View.VISIBLE) {
+                if (MainActivity.videoBox.getVisibility() != View.VISIBLE) {
                     Log.d("visivisis", "not Visible");
                     StringBuilder sb3 = new StringBuilder("Height: ");
-                    sb3.append(MainActivity.playerContainer.getHeight());
+                    sb3.append(MainActivity.videoBox.getHeight());
                     sb3.append("  width: ");
-                    sb3.append(MainActivity.playerContainer.getWidth());
+                    sb3.append(MainActivity.videoBox.getWidth());
                     Log.d("visivisis", sb3.toString());
                     // The measured size is stored as the portrait or landscape size so later
                     // layout code can restore it.
                     if (SavedVideosFragment.this.j().getConfiguration().orientation == 1) {
-                        MainActivity.playerContainer.setTranslationY(MainActivity.playerContainer.getHeight());
-                        MainActivity.playerHeight = MainActivity.playerContainer.getHeight();
-                        MainActivity.portraitHeight = MainActivity.playerContainer.getHeight();
+                        MainActivity.videoBox.setTranslationY(MainActivity.videoBox.getHeight());
+                        MainActivity.videoHeight = MainActivity.videoBox.getHeight();
+                        MainActivity.portraitHeight = MainActivity.videoBox.getHeight();
                         StringBuilder sb4 = new StringBuilder();
-                        sb4.append(MainActivity.playerHeight);
+                        sb4.append(MainActivity.videoHeight);
                         Log.d("heightt", sb4.toString());
-                        MainActivity.playerWidth = MainActivity.playerContainer.getWidth();
-                        MainActivity.portraitWidth = MainActivity.playerContainer.getWidth();
+                        MainActivity.videoWidth = MainActivity.videoBox.getWidth();
+                        MainActivity.portraitWidth = MainActivity.videoBox.getWidth();
                     } else {
                         Log.d("screenn", "landscapeo");
                         videoFragment.enterFullscreen();
-                        MainActivity.playerContainer.setTranslationY(MainActivity.playerContainer.getHeight() / 2);
-                        MainActivity.playerHeight = MainActivity.playerContainer.getHeight();
-                        MainActivity.landscapeHeight = MainActivity.playerContainer.getHeight();
+                        MainActivity.videoBox.setTranslationY(MainActivity.videoBox.getHeight() / 2);
+                        MainActivity.videoHeight = MainActivity.videoBox.getHeight();
+                        MainActivity.landscapeHeight = MainActivity.videoBox.getHeight();
                         StringBuilder sb5 = new StringBuilder();
-                        sb5.append(MainActivity.playerHeight);
+                        sb5.append(MainActivity.videoHeight);
                         Log.d("heightt", sb5.toString());
-                        MainActivity.playerWidth = MainActivity.playerContainer.getWidth();
-                        MainActivity.landscapeWidth = MainActivity.playerContainer.getWidth();
+                        MainActivity.videoWidth = MainActivity.videoBox.getWidth();
+                        MainActivity.landscapeWidth = MainActivity.videoBox.getWidth();
                     }
-                    MainActivity.playerContainer.setVisibility(View.VISIBLE);
+                    MainActivity.videoBox.setVisibility(View.VISIBLE);
                 } else {
                     Log.d("visivisis", "Visible");
                     StringBuilder sb6 = new StringBuilder("Height: ");
-                    sb6.append(MainActivity.playerContainer.getHeight());
+                    sb6.append(MainActivity.videoBox.getHeight());
                     sb6.append("  width: ");
-                    sb6.append(MainActivity.playerContainer.getWidth());
+                    sb6.append(MainActivity.videoBox.getWidth());
                     Log.d("visivisis", sb6.toString());
                     // When the player is already showing, it is reset to its docked layout.
                     // Margins go to zero, custom touch interception is cleared, and the list and
@@ -241,34 +241,34 @@ public class SavedVideosFragment extends Fragment
                     // fullscreen first.
                     if (SavedVideosFragment.this.j().getConfiguration().orientation == 1) {
                         Touchcontrol.intercepting = false;
-                        videoFragment.setDefaultControls();
-                        ((ViewGroup.MarginLayoutParams) MainActivity.playerContainer.getLayoutParams()).setMargins(0, 0, 0, 0);
-                        MainActivity.playerContainer.requestLayout();
-                        MainActivity.playerContainer.setVisibility(View.VISIBLE);
-                        MainActivity.setViewSize(SavedVideosFragment.this.listView, -1, -1);
-                        MainActivity.setViewSize(videoFragment.q(), -1, -2);
-                        MainActivity.setViewSizeAndGravity(MainActivity.playerContainer, -1, -2, 48);
-                        MainActivity.playerDetailsView.setVisibility(View.VISIBLE);
+                        videoFragment.exitSmallMode();
+                        ((ViewGroup.MarginLayoutParams) MainActivity.videoBox.getLayoutParams()).setMargins(0, 0, 0, 0);
+                        MainActivity.videoBox.requestLayout();
+                        MainActivity.videoBox.setVisibility(View.VISIBLE);
+                        MainActivity.setSize(SavedVideosFragment.this.listView, -1, -1);
+                        MainActivity.setSize(videoFragment.q(), -1, -2);
+                        MainActivity.setSizeWithGravity(MainActivity.videoBox, -1, -2, 48);
+                        MainActivity.closeButton.setVisibility(View.VISIBLE);
                     } else {
                         videoFragment.enterFullscreen();
                         Touchcontrol.intercepting = false;
-                        videoFragment.setDefaultControls();
-                        ((ViewGroup.MarginLayoutParams) MainActivity.playerContainer.getLayoutParams()).setMargins(0, 0, 0, 0);
-                        MainActivity.playerContainer.requestLayout();
-                        MainActivity.playerContainer.setVisibility(View.VISIBLE);
-                        MainActivity.setViewSize(SavedVideosFragment.this.listView, -1, -1);
-                        MainActivity.setViewSize(videoFragment.q(), -1, -2);
-                        MainActivity.setViewSizeAndGravity(MainActivity.playerContainer, -1, -2, 48);
-                        MainActivity.playerDetailsView.setVisibility(View.VISIBLE);
+                        videoFragment.exitSmallMode();
+                        ((ViewGroup.MarginLayoutParams) MainActivity.videoBox.getLayoutParams()).setMargins(0, 0, 0, 0);
+                        MainActivity.videoBox.requestLayout();
+                        MainActivity.videoBox.setVisibility(View.VISIBLE);
+                        MainActivity.setSize(SavedVideosFragment.this.listView, -1, -1);
+                        MainActivity.setSize(videoFragment.q(), -1, -2);
+                        MainActivity.setSizeWithGravity(MainActivity.videoBox, -1, -2, 48);
+                        MainActivity.closeButton.setVisibility(View.VISIBLE);
                         Log.d("screenn", "landscapeo");
                     }
                 }
                 // The slide runs only if the player is offset down; the horizontal offset is
                 // always animated back to 0 over 300 ms.
-                if (MainActivity.playerContainer.getTranslationY() > 0.0f) {
-                    MainActivity.playerContainer.animate().translationY(0.0f).setDuration(300);
+                if (MainActivity.videoBox.getTranslationY() > 0.0f) {
+                    MainActivity.videoBox.animate().translationY(0.0f).setDuration(300);
                 }
-                MainActivity.playerContainer.animate().translationX(0.0f).setDuration(300);
+                MainActivity.videoBox.animate().translationX(0.0f).setDuration(300);
                 // A new interstitial is built and requested on every tap.
                 SavedVideosFragment.this.setupAds();
                 // Listeners are attached only to an existing player. If it throws
@@ -281,24 +281,24 @@ public class SavedVideosFragment extends Fragment
                             public final void a() {
                                 // With repeat on, the index stays put and the same video is cued
                                 // again. Otherwise it moves back by one.
-                                // MapsActivity.playlistPosition has to remain a valid index into
+                                // MapsActivity.videoIndex has to remain a valid index into
                                 // videoIds.
-                                if (!MainActivity.repeatVideo) {
-                                    MapsActivity.playlistPosition--;
+                                if (!MainActivity.repeatOn) {
+                                    MapsActivity.videoIndex--;
                                 }
-                                MainActivity.currentVideoId = SavedVideosFragment.this.videoIds.get(MapsActivity.playlistPosition);
-                                videoFragment.cuePlaylist(SavedVideosFragment.this.videoIds, MapsActivity.playlistPosition);
+                                MainActivity.videoId = SavedVideosFragment.this.videoIds.get(MapsActivity.videoIndex);
+                                videoFragment.cuePlaylist(SavedVideosFragment.this.videoIds, MapsActivity.videoIndex);
                             }
 
                             @Override
                             public final void b() {
                                 // Same rule in the forward direction: the index moves ahead by one
                                 // unless repeat is on.
-                                if (!MainActivity.repeatVideo) {
-                                    MapsActivity.playlistPosition++;
+                                if (!MainActivity.repeatOn) {
+                                    MapsActivity.videoIndex++;
                                 }
-                                MainActivity.currentVideoId = SavedVideosFragment.this.videoIds.get(MapsActivity.playlistPosition);
-                                videoFragment.cuePlaylist(SavedVideosFragment.this.videoIds, MapsActivity.playlistPosition);
+                                MainActivity.videoId = SavedVideosFragment.this.videoIds.get(MapsActivity.videoIndex);
+                                videoFragment.cuePlaylist(SavedVideosFragment.this.videoIds, MapsActivity.videoIndex);
                             }
 
                             @Override
@@ -312,11 +312,11 @@ public class SavedVideosFragment extends Fragment
 
                             @Override
                             public final void a() {
-                                // Only this callback touches MainActivity.isBuffering here; it
+                                // Only this callback touches MainActivity.playerOpen here; it
                                 // sets it true and nothing in this listener clears it.
-                                MainActivity.isBuffering = true;
+                                MainActivity.playerOpen = true;
                                 StringBuilder sb = new StringBuilder("loading.......... Buffer: ");
-                                sb.append(MainActivity.isBuffering);
+                                sb.append(MainActivity.playerOpen);
                                 Log.d("ytplaye", sb.toString());
                             }
 

@@ -40,13 +40,13 @@ public final class VideoFragment extends e implements d.c {
 
     }
     /**
-     * Read only when cueWithTime is set, which happens in cuePlaylistAt.
+     * Read only when cueWithTime is set, which happens in loadPlaylist.
      */
     int startMillis ,  startIndex;
     /**
      * Returns 0 when there is no player or when any exception is thrown.
      */
-    public int getCurrentPosition(){
+    public int getPlaybackPosition(){
         try{
             if(player != null)
                 return player.e();
@@ -119,10 +119,10 @@ public final class VideoFragment extends e implements d.c {
                 videoIds = ids;
                 currentIndex = index;
                 if(player != null) {
-                    MainActivity.prepareVideoLayout();
+                    MainActivity.hideBars();
                     player.a(ids, index, index);
-                    MainActivity.videoLayout.setPadding(0, MainActivity.contentLayout.getHeight() / 2, 0, 0);
-                    MainActivity.videoLayout.animate();
+                    MainActivity.viewPager.setPadding(0, MainActivity.videoBox.getHeight() / 2, 0, 0);
+                    MainActivity.viewPager.animate();
                 }
             } catch (IllegalStateException e) {
                 Toast.makeText(i(), "Tap again to load video", Toast.LENGTH_SHORT).show();
@@ -144,16 +144,16 @@ public final class VideoFragment extends e implements d.c {
      * Never touches player directly. The timed cue only applies when the init callback next runs.
      * The padding here is the full content height.
      */
-    public void cuePlaylistAt(ArrayList<String> ids,int startingIndex,int startingMillis,boolean withTime){
+    public void loadPlaylist(ArrayList<String> ids,int startingIndex,int startingMillis,boolean withTime){
         if(ids != null) {
             try {
                 videoIds = ids;
                 startIndex =startingIndex;
                 startMillis = startingMillis;
                 cueWithTime = withTime;
-                MainActivity.prepareVideoLayout();
-                MainActivity.videoLayout.setPadding(0, MainActivity.contentLayout.getHeight(), 0, 0);
-                MainActivity.videoLayout.animate();
+                MainActivity.hideBars();
+                MainActivity.viewPager.setPadding(0, MainActivity.videoBox.getHeight(), 0, 0);
+                MainActivity.viewPager.animate();
             } catch (IllegalStateException e) {
                 Toast.makeText(i(), "Tap again to load video", Toast.LENGTH_SHORT).show();
                 a(ApiKeys.defaultApiKey, new d.c() {
@@ -221,7 +221,7 @@ public final class VideoFragment extends e implements d.c {
         }
 
     }
-    public void setDefaultControls(){
+    public void exitSmallMode(){
         try{
             if (player!=null)
                 player.a(d.e.DEFAULT);
@@ -259,16 +259,16 @@ public final class VideoFragment extends e implements d.c {
      * Repeating the current id does nothing. videoId is updated before the null check, so an
      * initialization that follows picks it up.
      */
-    public void cueVideo(String v) {
+    public void loadVideo(String v) {
         try{
             if(v != null) {
                 if(!v.equals(videoId)) {
-                    MainActivity.prepareVideoLayout();
+                    MainActivity.hideBars();
                     videoId = v;
                     if (player != null) {
                         player.a(v);
-                        MainActivity.videoLayout.setPadding(0, MainActivity.contentLayout.getHeight()/2, 0, 0);
-                        MainActivity.videoLayout.animate();
+                        MainActivity.viewPager.setPadding(0, MainActivity.videoBox.getHeight()/2, 0, 0);
+                        MainActivity.viewPager.animate();
                     }
                 }
             }

@@ -66,9 +66,9 @@ public class VideoListAdapter extends ArrayAdapter<VideoItem> {
     private void showPopupMenu(View view, int i) {
         this.selectedPosition = i;
         PopupMenu popupMenu = new PopupMenu(getContext(), view);
-        popupMenu.b().inflate(R.menu.popup_menu, popupMenu.a());
+        popupMenu.getMenuInflater().inflate(R.menu.popup_menu, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(new VideoMenuListener());
-        popupMenu.c();
+        popupMenu.show();
     }
 
     private void copyVideoUrl(String str) {
@@ -110,7 +110,7 @@ public class VideoListAdapter extends ArrayAdapter<VideoItem> {
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                VolleyLog.b("Error", "Error: " + volleyError.getMessage());
+                VolleyLog.d("Error", "Error: " + volleyError.getMessage());
             }
         });
         // The request is queued through the application context first, with a retry through the
@@ -169,7 +169,7 @@ public class VideoListAdapter extends ArrayAdapter<VideoItem> {
     }
 
     private void showDescriptionDialog(String str) {
-        new MaterialDialog.Builder(this.activity).a("Description").b(str).c("Close").c().show();
+        new MaterialDialog.Builder(this.activity).title("Description").content(str).positiveText("Close").build().show();
     }
 
     private void removeFvrt(String str) {

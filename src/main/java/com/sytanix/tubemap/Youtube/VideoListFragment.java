@@ -70,7 +70,7 @@ public class VideoListFragment extends m {
     public String orderParam = "&order=viewCount";
     /**
      * This is built while fields initialize, so it uses the defaults at that moment: radius 0.0
-     * and the viewCount order, not the constructor's MainActivity.orderParam. The view-building
+     * and the viewCount order, not the constructor's MainActivity.chartParam. The view-building
      * method replaces it before any load.
      */
     public String searchUrl = "https://www.googleapis.com/youtube/v3/search?part=snippet&location=" + locale + "&locationRadius=" + this.searchRadiusKm + "km&maxResults=20&regionCode=" + regionCode + "&type=video%2Clist&key=" + ApiKeys.defaultApiKey + orderParam;
@@ -115,7 +115,7 @@ public class VideoListFragment extends m {
      * value.
      */
     public VideoListFragment() {
-        orderParam = MainActivity.orderParam;
+        orderParam = MainActivity.chartParam;
     }
 
     /**
@@ -307,11 +307,11 @@ public class VideoListFragment extends m {
                 // Shows the ad only once enough taps have been counted. After a show, the count
                 // restarts and the threshold grows by 2, so ads get rarer: for example a threshold
                 // of 3 becomes 5, then 7.
-                if (MainActivity.adClickCount >= MainActivity.adClickThreshold) {
+                if (MainActivity.adClickCount >= MainActivity.adThreshold) {
                     if (interstitialAd.a()) {
                         interstitialAd.c();
                         MainActivity.adClickCount = 0;
-                        MainActivity.adClickThreshold += 2;
+                        MainActivity.adThreshold += 2;
                     }
                 }
             }
@@ -517,7 +517,7 @@ public class VideoListFragment extends m {
     private void loadVideos(String url) {
         try {
             refreshButton.setVisibility(View.GONE);
-            progressView.a();
+            progressView.startAnimation();
 
             currentRequest = new j(0, url, null, new n.b<JSONObject>() {
                 @Override
@@ -663,9 +663,9 @@ public class VideoListFragment extends m {
      * Swipe-to-refresh resets paging and reloads page 1.
      */
     public void setupRefresh() {
-        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.b() {
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 if (listView.getFooterViewsCount() != 0) {
                     listView.removeFooterView(footerView);
                 }
@@ -682,6 +682,7 @@ public class VideoListFragment extends m {
                         nextPageToken = "";
                         adapter.clear();
                         videoList.clear();
+                        videoIds.clear();
                         buildSearchUrl();
                         // The random "&r=" value (10 to 100) usually makes the URL differ from the
                         // previous request, so a response cached for the same URL is not reused.
@@ -704,7 +705,7 @@ public class VideoListFragment extends m {
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_recent, container, false);
         listView = (ListView) view.findViewById(R.id.listView);
-        MainActivity.videoListView = listView;
+        MainActivity.listView = listView;
         refreshButton = (ImageButton) view.findViewById(R.id.refresh);
         progressView = (CircularProgressView) view.findViewById(R.id.progress_view);
         LayoutInflater layoutInflater = (LayoutInflater) i().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -788,12 +789,12 @@ public class VideoListFragment extends m {
             public void onItemClick(final AdapterView<?> parent, View view, final int pos, long id) {
                 MainActivity.adClickCount++;
                 // Shares the same list object, so pages loaded later also appear through
-                // MainActivity.playingVideoList.
-                MainActivity.playingVideoList = videoList;
-                if (MainActivity.overlayView.getVisibility() == View.VISIBLE) {
-                    MainActivity.overlayView.setVisibility(View.GONE);
-                    MainActivity.overlayHeaderView.setVisibility(View.GONE);
-                    MainActivity.overlayFooterView.setVisibility(View.GONE);
+                // MainActivity.videoList.
+                MainActivity.videoList = videoList;
+                if (MainActivity.adViewBottom.getVisibility() == View.VISIBLE) {
+                    MainActivity.adViewBottom.setVisibility(View.GONE);
+                    MainActivity.bottomAdView.setVisibility(View.GONE);
+                    MainActivity.closeAdView.setVisibility(View.GONE);
                 }
 
                 final VideoFragment videoFragment = (VideoFragment) i().e().a(R.id.video_fragment_container);
@@ -802,21 +803,21 @@ public class VideoListFragment extends m {
                     if (com.google.android.a.a.a_2.a(h()) == com.google.android.a.a.b.SUCCESS) {
                         // pos indexes both videoList and videoIds, so the two lists are expected
                         // to hold the same videos in the same order.
-                        MapsActivity.playlistVideoIds = videoIds;
-                        MapsActivity.playlistPosition = pos;
-                        MainActivity.currentVideoId = videoList.get(pos).getVideoId();
-                        MainActivity.currentVideoTitle = videoList.get(pos).getTitle();
-                        MainActivity.currentVideoViews = videoList.get(pos).getViews();
-                        MainActivity.currentVideoRating = videoList.get(pos).getRating();
-                        MainActivity.currentVideoThumbnail = videoList.get(pos).getThumbnailUrl();
+                        MapsActivity.playlistIds = videoIds;
+                        MapsActivity.videoIndex = pos;
+                        MainActivity.videoId = videoList.get(pos).getVideoId();
+                        MainActivity.videoTitle = videoList.get(pos).getTitle();
+                        MainActivity.videoViews = videoList.get(pos).getViews();
+                        MainActivity.videoRating = videoList.get(pos).getRating();
+                        MainActivity.videoUrl = videoList.get(pos).getThumbnailUrl();
                         videoFragment.cuePlaylist(videoIds, pos);
 
                         if (videoList.get(pos).isSaved()) {
-                            MainActivity.saveButton.setVisibility(View.GONE);
-                            MainActivity.savedButton.setVisibility(View.VISIBLE);
+                            MainActivity.notLovedView.setVisibility(View.GONE);
+                            MainActivity.lovedView.setVisibility(View.VISIBLE);
                         } else {
-                            MainActivity.saveButton.setVisibility(View.VISIBLE);
-                            MainActivity.savedButton.setVisibility(View.GONE);
+                            MainActivity.notLovedView.setVisibility(View.VISIBLE);
+                            MainActivity.lovedView.setVisibility(View.GONE);
                         }
                     } else if (com.google.android.a.a.c.b(h())) {
                         Intent intent = com.google.android.a.a.c.a(h(), videoList.get(pos).getVideoId());
@@ -832,8 +833,8 @@ public class VideoListFragment extends m {
                 }
                 // On the first open, the container is measured, offset and pushed off screen; the
                 // animation further down slides it back to translationY 0.
-                if (MainActivity.playerContainer.getVisibility() != View.VISIBLE) {
-                    MainActivity.playerContainerWidth = MainActivity.playerContainer.getWidth();
+                if (MainActivity.videoBox.getVisibility() != View.VISIBLE) {
+                    MainActivity.videoWidth = MainActivity.videoBox.getWidth();
 
                     DisplayMetrics displaymetrics = new DisplayMetrics();
                     i().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
@@ -846,31 +847,31 @@ public class VideoListFragment extends m {
                     // Example for a width of 1080 px: correction = 1080 + 360 - 270 = 1170. The
                     // offset is then 585 - (90 + 15) = 480.
                     int correction = ((displaymetrics.widthPixels + (displaymetrics.widthPixels / 3) - (displaymetrics.widthPixels / 4)));
-                    MainActivity.playerOffsetX = correction / 2 - ((correction - width) + 15);
+                    MainActivity.smallX = correction / 2 - ((correction - width) + 15);
 
                     if (j().getConfiguration().orientation ==
                             Configuration.ORIENTATION_PORTRAIT) {
 
                         // In portrait the container starts one full height below its place; in
                         // landscape it starts half a height below.
-                        MainActivity.playerContainer.setTranslationY(MainActivity.playerContainer.getHeight());
-                        MainActivity.playerHeight = MainActivity.playerContainer.getHeight();
-                        MainActivity.portraitHeight = MainActivity.playerContainer.getHeight();
-                        MainActivity.playerContainer.getWidth();
-                        MainActivity.portraitWidth = MainActivity.playerContainer.getWidth();
+                        MainActivity.videoBox.setTranslationY(MainActivity.videoBox.getHeight());
+                        MainActivity.videoHeight = MainActivity.videoBox.getHeight();
+                        MainActivity.portraitHeight = MainActivity.videoBox.getHeight();
+                        MainActivity.videoBox.getWidth();
+                        MainActivity.portraitWidth = MainActivity.videoBox.getWidth();
 
                     } else {
                         videoFragment.enterFullscreen();
-                        MainActivity.playerContainer.setTranslationY(MainActivity.playerContainer.getHeight() / 2);
+                        MainActivity.videoBox.setTranslationY(MainActivity.videoBox.getHeight() / 2);
 
-                        MainActivity.playerHeight = MainActivity.playerContainer.getHeight();
-                        MainActivity.landscapeHeight = MainActivity.playerContainer.getHeight();
+                        MainActivity.videoHeight = MainActivity.videoBox.getHeight();
+                        MainActivity.landscapeHeight = MainActivity.videoBox.getHeight();
 
-                        MainActivity.playerContainer.getWidth();
-                        MainActivity.landscapeWidth = MainActivity.playerContainer.getWidth();
+                        MainActivity.videoBox.getWidth();
+                        MainActivity.landscapeWidth = MainActivity.videoBox.getWidth();
 
                     }
-                    MainActivity.playerContainer.setVisibility(View.VISIBLE);
+                    MainActivity.videoBox.setVisibility(View.VISIBLE);
                 } else {
                     // On later taps the player is already visible. Margins, sizes and the top
                     // gravity are reset and the expanded controls are shown; landscape also enters
@@ -878,41 +879,41 @@ public class VideoListFragment extends m {
                     if (j().getConfiguration().orientation ==
                             Configuration.ORIENTATION_PORTRAIT) {
                         Touchcontrol.intercepting = false;
-                        videoFragment.setDefaultControls();
-                        ((ViewGroup.MarginLayoutParams) MainActivity.playerContainer.getLayoutParams()).setMargins(0, 0, 0, 0);
-                        MainActivity.playerContainer.requestLayout();
-                        MainActivity.playerContainer.setVisibility(View.VISIBLE);
-                        MainActivity.setViewSize(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                        MainActivity.setViewSize(videoFragment.q(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                        MainActivity.setViewSizeWithGravity(MainActivity.playerContainer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP);
+                        videoFragment.exitSmallMode();
+                        ((ViewGroup.MarginLayoutParams) MainActivity.videoBox.getLayoutParams()).setMargins(0, 0, 0, 0);
+                        MainActivity.videoBox.requestLayout();
+                        MainActivity.videoBox.setVisibility(View.VISIBLE);
+                        MainActivity.setSize(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                        MainActivity.setSize(videoFragment.q(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        MainActivity.setSizeWithGravity(MainActivity.videoBox, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP);
 
-                        MainActivity.expandedControls.setVisibility(View.VISIBLE);
+                        MainActivity.closeButton.setVisibility(View.VISIBLE);
                     } else {
                         videoFragment.enterFullscreen();
                         Touchcontrol.intercepting = false;
-                        videoFragment.setDefaultControls();
-                        ((ViewGroup.MarginLayoutParams) MainActivity.playerContainer.getLayoutParams()).setMargins(0, 0, 0, 0);
-                        MainActivity.playerContainer.requestLayout();
-                        MainActivity.playerContainer.setVisibility(View.VISIBLE);
+                        videoFragment.exitSmallMode();
+                        ((ViewGroup.MarginLayoutParams) MainActivity.videoBox.getLayoutParams()).setMargins(0, 0, 0, 0);
+                        MainActivity.videoBox.requestLayout();
+                        MainActivity.videoBox.setVisibility(View.VISIBLE);
 
-                        MainActivity.setViewSize(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                        MainActivity.setViewSize(videoFragment.q(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                        MainActivity.setViewSizeWithGravity(MainActivity.playerContainer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP);
-                        MainActivity.expandedControls.setVisibility(View.VISIBLE);
+                        MainActivity.setSize(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                        MainActivity.setSize(videoFragment.q(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        MainActivity.setSizeWithGravity(MainActivity.videoBox, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP);
+                        MainActivity.closeButton.setVisibility(View.VISIBLE);
                     }
                 }
                 // Animates back into place from whatever offset the container was given above.
-                if (MainActivity.playerContainer.getTranslationY() > 0) {
+                if (MainActivity.videoBox.getTranslationY() > 0) {
 
-                    MainActivity.playerContainer.animate().translationY(0).setDuration(300);
+                    MainActivity.videoBox.animate().translationY(0).setDuration(300);
                 }
                 // Cleared on every tap so the previous and next callbacks below step the shared
                 // position.
-                MainActivity.keepPlaylistIndex = false;
-                MainActivity.collapsedIndicator.setVisibility(View.GONE);
-                MainActivity.expandedIndicator.setVisibility(View.VISIBLE);
+                MainActivity.repeatOn = false;
+                MainActivity.repeatView.setVisibility(View.GONE);
+                MainActivity.noRepeatView.setVisibility(View.VISIBLE);
 
-                MainActivity.playerContainer.animate().translationX(0).setDuration(300);
+                MainActivity.videoBox.animate().translationX(0).setDuration(300);
 
                 // Each tap builds and requests a new ad, and adds one to clickCount.
                 setupAds();
@@ -928,59 +929,59 @@ public class VideoListFragment extends m {
                                 // Steps the shared position back by one unless keepPlaylistIndex
                                 // is set. The save buttons and the current-video fields then
                                 // follow that row, and the playlist is cued from it.
-                                if (!MainActivity.keepPlaylistIndex) {
-                                    MapsActivity.playlistPosition = MapsActivity.playlistPosition - 1;
+                                if (!MainActivity.repeatOn) {
+                                    MapsActivity.videoIndex = MapsActivity.videoIndex - 1;
                                 }
 
-                                if (videoList.get(MapsActivity.playlistPosition).isSaved()) {
-                                    MainActivity.saveButton.setVisibility(View.GONE);
-                                    MainActivity.savedButton.setVisibility(View.VISIBLE);
+                                if (videoList.get(MapsActivity.videoIndex).isSaved()) {
+                                    MainActivity.notLovedView.setVisibility(View.GONE);
+                                    MainActivity.lovedView.setVisibility(View.VISIBLE);
                                 } else {
-                                    MainActivity.saveButton.setVisibility(View.VISIBLE);
-                                    MainActivity.savedButton.setVisibility(View.GONE);
+                                    MainActivity.notLovedView.setVisibility(View.VISIBLE);
+                                    MainActivity.lovedView.setVisibility(View.GONE);
                                 }
 
-                                MainActivity.currentVideoId = videoList.get(MapsActivity.playlistPosition).getVideoId();
-                                MainActivity.currentVideoTitle = videoList.get(MapsActivity.playlistPosition).getTitle();
-                                MainActivity.currentVideoViews = videoList.get(MapsActivity.playlistPosition).getViews();
-                                MainActivity.currentVideoRating = videoList.get(MapsActivity.playlistPosition).getRating();
-                                MainActivity.currentVideoThumbnail = videoList.get(MapsActivity.playlistPosition).getThumbnailUrl();
-                                videoFragment.cuePlaylist(videoIds, MapsActivity.playlistPosition);
+                                MainActivity.videoId = videoList.get(MapsActivity.videoIndex).getVideoId();
+                                MainActivity.videoTitle = videoList.get(MapsActivity.videoIndex).getTitle();
+                                MainActivity.videoViews = videoList.get(MapsActivity.videoIndex).getViews();
+                                MainActivity.videoRating = videoList.get(MapsActivity.videoIndex).getRating();
+                                MainActivity.videoUrl = videoList.get(MapsActivity.videoIndex).getThumbnailUrl();
+                                videoFragment.cuePlaylist(videoIds, MapsActivity.videoIndex);
                             }
 
                             @Override
                             public void b() {
                                 // Same as above, but steps forward by one.
-                                if (!MainActivity.keepPlaylistIndex) {
-                                    MapsActivity.playlistPosition = MapsActivity.playlistPosition + 1;
+                                if (!MainActivity.repeatOn) {
+                                    MapsActivity.videoIndex = MapsActivity.videoIndex + 1;
                                 }
 
-                                if (videoList.get(MapsActivity.playlistPosition).isSaved()) {
-                                    MainActivity.saveButton.setVisibility(View.GONE);
-                                    MainActivity.savedButton.setVisibility(View.VISIBLE);
+                                if (videoList.get(MapsActivity.videoIndex).isSaved()) {
+                                    MainActivity.notLovedView.setVisibility(View.GONE);
+                                    MainActivity.lovedView.setVisibility(View.VISIBLE);
                                 } else {
-                                    MainActivity.saveButton.setVisibility(View.VISIBLE);
-                                    MainActivity.savedButton.setVisibility(View.GONE);
+                                    MainActivity.notLovedView.setVisibility(View.VISIBLE);
+                                    MainActivity.lovedView.setVisibility(View.GONE);
                                 }
 
-                                MainActivity.currentVideoId = videoList.get(MapsActivity.playlistPosition).getVideoId();
-                                MainActivity.currentVideoTitle = videoList.get(MapsActivity.playlistPosition).getTitle();
-                                MainActivity.currentVideoViews = videoList.get(MapsActivity.playlistPosition).getViews();
-                                MainActivity.currentVideoRating = videoList.get(MapsActivity.playlistPosition).getRating();
-                                MainActivity.currentVideoThumbnail = videoList.get(MapsActivity.playlistPosition).getThumbnailUrl();
-                                videoFragment.cuePlaylist(videoIds, MapsActivity.playlistPosition);
+                                MainActivity.videoId = videoList.get(MapsActivity.videoIndex).getVideoId();
+                                MainActivity.videoTitle = videoList.get(MapsActivity.videoIndex).getTitle();
+                                MainActivity.videoViews = videoList.get(MapsActivity.videoIndex).getViews();
+                                MainActivity.videoRating = videoList.get(MapsActivity.videoIndex).getRating();
+                                MainActivity.videoUrl = videoList.get(MapsActivity.videoIndex).getThumbnailUrl();
+                                videoFragment.cuePlaylist(videoIds, MapsActivity.videoIndex);
                             }
 
                             @Override
                             public void c() {
                                 // Resets the shared position to the tapped row.
-                                MapsActivity.playlistPosition = pos;
+                                MapsActivity.videoIndex = pos;
                             }
                         });
                         videoFragment.player.a(new com.google.android.a.a.d.d_2() {
                             @Override
                             public void a() {
-                                MainActivity.isPlaying = true;
+                                MainActivity.playerOpen = true;
                             }
 
                             @Override
