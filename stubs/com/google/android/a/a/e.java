@@ -1,0 +1,90 @@
+// Stand-in for the YouTube Android Player API's YouTubePlayerSupportFragment under its decompiled
+// name. It shows a plain view: the loaded video id and previous/next controls (hidden in the
+// CHROMELESS style), and hands out a StandInPlayer on initialize.
+package com.google.android.a.a;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v4.b.m;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.youtube.player.YouTubePlayer;
+
+public class e extends m implements YouTubePlayer.Provider {
+    private StandInPlayer player;
+    private TextView videoLabel;
+    private View controls;
+
+    // initialize(developerKey, listener): a released player is replaced by a new one
+    public void a(String developerKey, d.c listener) {
+        if (player == null || player.isReleased()) {
+            player = new StandInPlayer(this::showPlayerState);
+        }
+        listener.a(this, player, false);
+    }
+
+    public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
+        a(developerKey, listener);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = inflater.getContext();
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setBackgroundColor(Color.BLACK);
+        videoLabel = new TextView(context);
+        videoLabel.setTextColor(Color.WHITE);
+        root.addView(videoLabel);
+
+        LinearLayout buttons = new LinearLayout(context);
+        Button previous = new Button(context);
+        previous.setText("Previous");
+        previous.setOnClickListener(v -> {
+            if (player != null && !player.isReleased()) {
+                player.previous();
+            }
+        });
+        Button next = new Button(context);
+        next.setText("Next");
+        next.setOnClickListener(v -> {
+            if (player != null && !player.isReleased()) {
+                player.next();
+            }
+        });
+        buttons.addView(previous);
+        buttons.addView(next);
+        root.addView(buttons);
+        controls = buttons;
+        showPlayerState();
+        return root;
+    }
+
+    // onDestroy: the player goes with its fragment
+    @Override
+    public void e() {
+        if (player != null) {
+            player.a();
+        }
+        super.e();
+    }
+
+    private void showPlayerState() {
+        if (videoLabel == null) {
+            return;
+        }
+        String videoId = player == null || player.isReleased() ? null : player.getCurrentVideoId();
+        String text = videoId == null ? "No video" : videoId;
+        if (videoId != null && player.getPlaylistSize() > 1) {
+            text += "  (" + (player.getCurrentIndex() + 1) + "/" + player.getPlaylistSize() + ")";
+        }
+        videoLabel.setText(text);
+        controls.setVisibility(player != null && player.isChromeless() ? View.GONE : View.VISIBLE);
+    }
+}

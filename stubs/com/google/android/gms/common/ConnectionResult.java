@@ -1,0 +1,6 @@
+// Stand-in for Play services' ConnectionResult. Only a type here: the stand-in GoogleApiClient
+// (api.e) always connects, so no failure is ever reported.
+package com.google.android.gms.common;
+
+public final class ConnectionResult {
+}
