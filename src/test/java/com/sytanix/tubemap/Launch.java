@@ -10,8 +10,6 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import localserver.ApiServer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,13 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowGeocoder;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The start command (see README): does the host device's part. It starts the local replacement
- * server, launches the manifest's launcher activity, lets it load, draws each screen it reaches
- * to target/screens/NAME.png and prints what the screen shows.
+ * The start command (see README): does the host device's part. With the local replacement server
+ * running it launches the manifest's launcher activity, lets it load, draws the screen to
+ * target/screens/maps.png and prints what the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,24 +29,14 @@ import org.robolectric.shadows.ShadowLooper;
 public class Launch {
     @Test
     public void start() throws Exception {
-        System.out.println("replacement server: " + ApiServer.start());
-        ShadowGeocoder.setIsPresent(false); // the device has no geocoding backend: the app uses the web one
+        System.out.println("replacement server: " + Host.start());
         Activity maps = Robolectric.buildActivity(MapsActivity.class).setup().get();
-        settle();
+        Host.settle();
         show(maps, "maps");
         android.content.Intent started = Shadows.shadowOf(maps).peekNextStartedActivity();
         if (started != null) {
             System.out.println("it went on to " + started.getComponent().getClassName());
         }
-    }
-
-    /** Lets the main thread and the network threads finish their work. */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     static void show(Activity activity, String name) throws Exception {
@@ -71,7 +57,7 @@ public class Launch {
             return;
         }
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
-        String id = view.getId() > 0 && view.getResources() != null ? safeName(view) : "";
+        String id = view.getId() >>> 24 != 0 ? safeName(view) : "";
         if (!text.isEmpty() || !id.isEmpty()) {
             System.out.println(indent + view.getClass().getSimpleName() + id + text);
         }
