@@ -2714,8 +2714,8 @@ public class MapsActivity extends e implements
 
 	/**
 	 * Used by the drawer entries. Geocodes place with the platform Geocoder when present,
-	 * otherwise through geocodeLocation. Only this method's own path sets searchRange from
-	 * country_range_value. The web fallback keeps whatever searchRange was set before, so a drawer
+	 * otherwise through geocodeLocation. Both set searchRange from country_range_value, but the web
+	 * fallback after a Geocoder failure keeps whatever searchRange was set before, so a drawer
 	 * pick that falls back zooms with the old range.
 	 */
 	public void searchPlace(String place, double country_range_value){
@@ -2766,6 +2766,7 @@ public class MapsActivity extends e implements
 				}
 			}
 		} else {
+			searchRange = (int) country_range_value / 10;
 			geocodeLocation(place);
 		}
 	}
