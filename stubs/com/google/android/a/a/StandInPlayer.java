@@ -14,6 +14,7 @@ public final class StandInPlayer implements YouTubePlayer {
     private List<String> videoIds = Collections.emptyList();
     private int index;
     private int timeMillis;
+    private int fullscreenFlags;
     private boolean playing;
     private boolean fullscreen;
     private boolean released;
@@ -62,6 +63,15 @@ public final class StandInPlayer implements YouTubePlayer {
     @Override
     public void a(int flags) {
         checkNotReleased();
+        fullscreenFlags = flags;
+    }
+
+    // FULLSCREEN_FLAG_ALWAYS_FULLSCREEN_IN_LANDSCAPE (8): the player follows the device into and
+    // out of landscape
+    void orientationChanged(boolean landscape) {
+        if (!released && (fullscreenFlags & 8) != 0) {
+            a(landscape);
+        }
     }
 
     @Override

@@ -4,8 +4,11 @@
 package com.google.android.a.a;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.b.m;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,12 +24,15 @@ public class e extends m implements YouTubePlayer.Provider {
     private TextView videoLabel;
     private View controls;
 
-    // initialize(developerKey, listener): a released player is replaced by a new one
+    // initialize(developerKey, listener): a released player is replaced by a new one. As with the
+    // real player service, the listener hears back later on the main thread, not during the call.
     public void a(String developerKey, d.c listener) {
-        if (player == null || player.isReleased()) {
-            player = new StandInPlayer(this::showPlayerState);
-        }
-        listener.a(this, player, false);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (player == null || player.isReleased()) {
+                player = new StandInPlayer(this::showPlayerState);
+            }
+            listener.a(this, player, false);
+        });
     }
 
     public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
@@ -64,6 +70,15 @@ public class e extends m implements YouTubePlayer.Provider {
         controls = buttons;
         showPlayerState();
         return root;
+    }
+
+    // the player's view sees the rotation and the player goes fullscreen as its flags ask
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        if (player != null) {
+            player.orientationChanged(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE);
+        }
     }
 
     // onDestroy: the player goes with its fragment
