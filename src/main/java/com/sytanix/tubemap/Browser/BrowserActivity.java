@@ -35,6 +35,7 @@ public class BrowserActivity extends Activity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
+                urlView.setText(url);
                 ContentValues values = new ContentValues();
                 values.put("historytitle", view.getTitle() != null ? view.getTitle() : url);
                 values.put("hsitoryurl", url);
