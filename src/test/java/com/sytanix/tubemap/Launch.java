@@ -57,7 +57,7 @@ public class Launch {
             return;
         }
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
-        String id = view.getId() >>> 24 != 0 ? safeName(view) : "";
+        String id = view.getId() > 0xffffff ? safeName(view) : "";
         if (!text.isEmpty() || !id.isEmpty()) {
             System.out.println(indent + view.getClass().getSimpleName() + id + text);
         }
