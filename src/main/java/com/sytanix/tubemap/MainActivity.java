@@ -3110,7 +3110,7 @@ public class MainActivity extends e
 
         @Override
         public int a(Object object) {
-            return POSITION_NONE;
+            return fragments.contains(object) ? POSITION_UNCHANGED : POSITION_NONE;
         }
 
         @Override
