@@ -419,7 +419,7 @@ public class VideoListFragment extends m {
                                 MainActivity.apiKeys.add(id.getString("id"));
                             }
                             buildSearchUrl();
-                            loadVideos(searchUrl);
+                            loadVideos(nextPageToken.isEmpty() ? searchUrl : searchUrl + "&pageToken=" + nextPageToken);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -627,7 +627,7 @@ public class VideoListFragment extends m {
                         // Otherwise it fetches more keys first, and that response starts the load.
                         if (MainActivity.apiKeys.size() > 10) {
                             buildSearchUrl();
-                            loadVideos(searchUrl);
+                            loadVideos(nextPageToken.isEmpty() ? searchUrl : searchUrl + "&pageToken=" + nextPageToken);
                         } else {
                             loadDeviceIds();
                         }
