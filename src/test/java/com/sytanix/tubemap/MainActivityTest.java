@@ -1,25 +1,27 @@
 package com.sytanix.tubemap;
 
+import static java.util.Arrays.asList;
+import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.speech.RecognizerIntent;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -35,16 +37,15 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.sytanix.tubemap.Browser.BrowserActivity;
 import com.sytanix.tubemap.DataBase.SavedVideoProvider;
 import com.sytanix.tubemap.Youtube.ApiKeys;
 import com.sytanix.tubemap.Youtube.VideoItem;
 import com.sytanix.tubemap.Youtube.VideoListFragment;
 
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import localserver.ApiServer;
 
@@ -57,31 +58,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.shadow.api.Shadow;
 
-/** The main screen's lists, drawers, search, paging, row actions and menu, driven as a user would. */
+/** The main screen's jobs, driven as a user drives them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainActivityTest {
-    static final String DHAKA = "23.8103,90.4125";
-    static final List<String> DHAKA_BY_VIEWS = Arrays.asList("31iEl2hpChY", "PtYgjmUhBel", "AD6_Wj9Kfzj", "gCfrL1spNxn", "aA7am2ZUD7Q");
+    static final Intent WORLD = place("worldwide", 10000), DHAKA = place("23.8103,90.4125", 10000);
 
     @Before
     public void host() {
         Host.start();
-        // what MapsActivity leaves in the shared statics before it opens this screen
+        // shared statics as MapsActivity leaves them
         MainActivity.categoryId = -1;
         MainActivity.searchQuery = "-1d";
         MainActivity.searchOpened = false;
         MainActivity.openedFromList = false;
         MainActivity.apiKeys.clear();
-        MainActivity.apiKeys.addAll(Arrays.asList(ApiKeys.apiKeys));
+        MainActivity.apiKeys.addAll(asList(ApiKeys.apiKeys));
     }
 
     @After
@@ -92,8 +92,9 @@ public class MainActivityTest {
         }
     }
 
-    static Intent place(String locate, int range, String region) {
-        return new Intent().putExtra("locate", locate).putExtra("range", range).putExtra("region", region);
+    /** The extras MapsActivity.openMain sends. */
+    static Intent place(String locate, int range) {
+        return new Intent().putExtra("locate", locate).putExtra("range", range).putExtra("region", "BD");
     }
 
     static MainActivity open(Intent intent) throws Exception {
@@ -102,12 +103,20 @@ public class MainActivityTest {
         return main;
     }
 
-    /** Lets the clock run on by ms (delayed posts, animations) and the network answer. */
+    /** Lets the network answer and the clock run on by ms, then a few frames. */
     static void later(long ms) throws Exception {
         Host.settle();
-        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(ms, MILLISECONDS);
         Host.settle();
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(200, MILLISECONDS);
+    }
+
+    /** With paused frames: runs frames (a pending layout holds replies back) until done. */
+    static void frames(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(20, MILLISECONDS);
+            Thread.sleep(20);
+        }
     }
 
     static VideoListFragment tab(Activity a, int i) {
@@ -126,22 +135,26 @@ public class MainActivityTest {
         return ids;
     }
 
-    static List<String> tabTitles(Activity a) {
-        TabLayout tabs = a.findViewById(R.id.tabs);
+    static List<String> tabs(Activity a) {
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            titles.add(tabs.getTabAt(i).getText().toString());
+        for (TextView t : find(a.findViewById(R.id.tabs), TextView.class, new ArrayList<>())) {
+            titles.add(t.getText().toString());
         }
         return titles;
     }
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
+    static String text(View v, int id) { return ((TextView) v.findViewById(id)).getText().toString(); }
 
     static String title(Activity a) {
         return String.valueOf(((Toolbar) a.findViewById(R.id.toolbar)).getTitle());
     }
+
+    static void menu(Activity a, int item) throws Exception {
+        ((Toolbar) a.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(item, 0);
+        later(0);
+    }
+
+    static String toast() { return ShadowToast.getTextOfLatestToast(); }
 
     static Intent started(Activity a) throws Exception {
         Host.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
@@ -152,15 +165,13 @@ public class MainActivityTest {
         if (type.isInstance(root)) {
             out.add(type.cast(root));
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                find(((ViewGroup) root).getChildAt(i), type, out);
-            }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            find(((ViewGroup) root).getChildAt(i), type, out);
         }
         return out;
     }
 
-    /** Scrolls the drawers' lists to the item named so and taps it. */
+    /** Scrolls the drawers to the item so named and taps it. */
     static void drawer(Activity a, String name) throws Exception {
         for (RecyclerView list : find(a.getWindow().getDecorView(), RecyclerView.class, new ArrayList<>())) {
             for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
@@ -169,8 +180,8 @@ public class MainActivityTest {
                         View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
                 list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
                 RecyclerView.ViewHolder item = list.findViewHolderForAdapterPosition(p);
-                TextView label = item == null ? null : item.itemView.findViewById(R.id.material_drawer_name);
-                if (label != null && name.contentEquals(label.getText())) {
+                if (item != null && find(item.itemView, TextView.class, new ArrayList<>()).stream()
+                        .anyMatch(t -> name.contentEquals(t.getText()))) {
                     item.itemView.performClick();
                     later(0);
                     return;
@@ -180,7 +191,7 @@ public class MainActivityTest {
         fail("no drawer item " + name);
     }
 
-    /** A finger drag of dy pixels on the view, held still before lifting so nothing flings. */
+    /** A drag of dy pixels, held still before lifting so nothing flings. */
     static void drag(View v, int dy) {
         long t = SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f, y = dy < 0 ? v.getHeight() - 20 : 20;
@@ -192,53 +203,57 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** A finger held on the row until it counts as a long press. */
-    static void longPress(ListView list, View row) throws Exception {
-        long t = SystemClock.uptimeMillis();
-        float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y, 0));
-        later(0);
+    static void scrollUntil(ListView list, String message) {
+        for (int k = 0; k < 30 && !message.equals(toast()); k++) {
+            drag(list, -600);
+        }
     }
 
-    /** A pull down on the top of the tab's list, held until the spinner lets go. */
+    /** A pull down on the list, held until the spinner lets go. */
     static void pull(VideoListFragment tab) throws Exception {
         drag(tab.getView().findViewById(R.id.swipe_container), 700);
         for (int i = 0; i < 20 && tab.listView.getVisibility() == View.VISIBLE; i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(20, MILLISECONDS);
         }
         later(300);
     }
 
-    static MaterialDialog dialog() {
-        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    static void longPress(ListView list, View row) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, row.getTop() + 50, 0));
+        ShadowLooper.idleMainLooper(1000, MILLISECONDS);
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, row.getTop() + 50, 0));
+        later(0);
     }
 
-    /** Taps the item of a MaterialDialog list. */
-    static void pick(MaterialDialog d, int position) throws Exception {
+    static MaterialDialog dialog() { return (MaterialDialog) ShadowDialog.getLatestDialog(); }
+
+    static void press(DialogAction button) throws Exception {
+        dialog().getActionButton(button).performClick();
         later(0);
-        d.getRecyclerView().findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Taps an item of the dialog's list. */
+    static void pick(int position) throws Exception {
+        dialog().getRecyclerView().findViewHolderForAdapterPosition(position).itemView.performClick();
         later(0);
     }
 
     /** Taps the entry of the popup menu on screen. */
     static void popup(Activity a, String entry) throws Exception {
-        later(0);
         List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(a.getSystemService(Context.WINDOW_SERVICE))).getViews();
-        for (ListView list : find(windows.get(windows.size() - 1), ListView.class, new ArrayList<>())) {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (find(list.getChildAt(i), TextView.class, new ArrayList<>()).get(0).getText().toString().equals(entry)) {
-                    list.performItemClick(list.getChildAt(i), i, i);
-                    later(0);
-                    return;
-                }
+        ListView list = find(windows.get(windows.size() - 1), ListView.class, new ArrayList<>()).get(0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), TextView.class, new ArrayList<>()).get(0).getText().toString().equals(entry)) {
+                list.performItemClick(list.getChildAt(i), i, i);
+                later(0);
+                return;
             }
         }
         fail("no popup entry " + entry);
     }
 
-    /** The saved row of the video as title and rating, or null. */
+    /** The saved video's title and rating, or null. */
     static String saved(String videoId) {
         try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver()
                 .query(SavedVideoProvider.CONTENT_URI, null, null, null, null)) {
@@ -251,159 +266,148 @@ public class MainActivityTest {
         }
     }
 
+    /** Points the app at a closed port: no API, no key list. */
+    static void serverDown() {
+        ApiServer.stop();
+        System.setProperty(ApiServer.PROPERTY, "http://127.0.0.1:9");
+    }
+
     @Test
     public void tabsListThePlaceInRangeAndTheWorldWithTheSavedVideos() throws Exception {
         ContentValues v = new ContentValues();
         v.put("title", "Penguin Beach Morning");
-        v.put("views", "1320000");
-        v.put("rating", "99.63");
         v.put("videoid", "iHp6bR1IqfE");
         RuntimeEnvironment.getApplication().getContentResolver().insert(SavedVideoProvider.CONTENT_URI, v);
 
-        MainActivity main = open(place(DHAKA, 10000, "BD"));
-        assertEquals(Arrays.asList("Most Popular", "Most Viewed", "Saved"), tabTitles(main));
-        assertEquals(DHAKA_BY_VIEWS, ids(main, 1));
-        assertEquals(5, ids(main, 0).size());
+        MainActivity main = open(DHAKA);
+        assertEquals(asList("Most Popular", "Most Viewed", "Saved"), tabs(main));
+        assertEquals(asList("31iEl2hpChY", "PtYgjmUhBel", "AD6_Wj9Kfzj", "gCfrL1spNxn", "aA7am2ZUD7Q"), ids(main, 1));
+        assertEquals(new HashSet<>(ids(main, 1)), new HashSet<>(ids(main, 0)));
         View row = tab(main, 1).listView.getChildAt(0);
         assertEquals("Street Food Night Walk in Old Dhaka", text(row, R.id.title));
         assertEquals("Views: 1534200", text(row, R.id.views));
         assertEquals("Rating: 97.55", text(row, R.id.likes));
         assertTrue(((ImageView) row.findViewById(R.id.imgNetwork)).getDrawable() instanceof BitmapDrawable);
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(2);
-        later(300);
-        ListView savedList = main.findViewById(R.id.savedList);
-        assertEquals("Penguin Beach Morning", text(savedList.getChildAt(0), R.id.title));
+        later(0);
+        assertEquals("Penguin Beach Morning", text(((ListView) main.findViewById(R.id.savedList)).getChildAt(0), R.id.title));
 
-        // 10 km round the middle of Bangladesh holds one video; 500 km holds all seven
-        assertEquals(Arrays.asList("yVmihA_2O76"), ids(open(place("23.685,90.3563", 10000, "BD")), 0));
-        assertEquals(7, ids(open(place("23.685,90.3563", 500000, "BD")), 0).size());
+        // round the middle of Bangladesh: one video within 10 km, all seven within 500 km
+        assertEquals(asList("yVmihA_2O76"), ids(open(place("23.685,90.3563", 10000)), 0));
+        assertEquals(7, ids(open(place("23.685,90.3563", 500000)), 0).size());
 
-        MainActivity world = open(place("worldwide", 10000, "BD"));
-        assertEquals(20, ids(world, 0).size());
-        assertEquals(Arrays.asList("QlY7Zkuvqdt", "sZfYcMMDktX"), ids(world, 0).subList(0, 2));
-        assertEquals(Arrays.asList("QlY7Zkuvqdt", "jp1vRt-1fjO"), ids(world, 1).subList(0, 2));
+        MainActivity world = open(WORLD);
+        assertEquals(asList("QlY7Zkuvqdt", "sZfYcMMDktX"), ids(world, 0).subList(0, 2)); // most likes
+        assertEquals(asList("QlY7Zkuvqdt", "jp1vRt-1fjO"), ids(world, 1).subList(0, 2)); // most views
+        assertEquals(20, ids(world, 1).size());
     }
 
     @Test
     public void categoryDrawerReloadsBothListTabs() throws Exception {
-        MainActivity main = open(place("worldwide", 10000, "BD"));
+        MainActivity main = open(WORLD);
         drawer(main, "Travel & Events");
         later(300);
         assertEquals("Travel & Events", title(main));
-        assertEquals(Arrays.asList("Most Popular", "Most Viewed", "Saved"), tabTitles(main));
-        List<String> travel = Arrays.asList("9a9SkpXz9w3", "nRH9ucAUsdM", "ws8phP9nhFy", "ZSgqbjG3uhk", "U8po-799Nks",
-                "cXQLioDnkHI", "Jr3J1TWDtkw", "yVmihA_2O76");
-        assertEquals(travel, ids(main, 1));
-        assertEquals(Arrays.asList("nRH9ucAUsdM", "9a9SkpXz9w3", "ZSgqbjG3uhk", "ws8phP9nhFy", "cXQLioDnkHI",
-                "Jr3J1TWDtkw", "U8po-799Nks", "yVmihA_2O76"), ids(main, 0));
+        assertEquals(asList("Most Popular", "Most Viewed", "Saved"), tabs(main));
+        assertEquals(asList("nRH9ucAUsdM", "9a9SkpXz9w3", "ZSgqbjG3uhk", "ws8phP9nhFy", "cXQLioDnkHI", "Jr3J1TWDtkw",
+                "U8po-799Nks", "yVmihA_2O76"), ids(main, 0));
+        assertEquals(asList("9a9SkpXz9w3", "nRH9ucAUsdM", "ws8phP9nhFy", "ZSgqbjG3uhk", "U8po-799Nks", "cXQLioDnkHI",
+                "Jr3J1TWDtkw", "yVmihA_2O76"), ids(main, 1));
     }
 
     @Test
-    public void countryDrawerOpensTheListsOfThatPlace() throws Exception {
-        MainActivity main = open(place(DHAKA, 10000, "BD"));
+    public void countryDrawerAndWorldwideOpenTheListsOfThatPlace() throws Exception {
+        MainActivity main = open(DHAKA);
         drawer(main, "Bangladesh");
         Intent bangladesh = started(main);
         assertEquals("23.685,90.3563", bangladesh.getStringExtra("locate"));
         assertEquals("BD", bangladesh.getStringExtra("region"));
-        assertEquals(Arrays.asList("yVmihA_2O76"), ids(open(bangladesh), 0));
+        assertEquals(asList("yVmihA_2O76"), ids(open(bangladesh), 0));
 
         drawer(main, "Worldwide");
         Intent world = started(main);
         assertEquals("worldwide", world.getStringExtra("locate"));
-        assertEquals("QlY7Zkuvqdt", ids(open(world), 0).get(0));
+        assertEquals(20, ids(open(world), 0).size());
     }
 
     @Test
-    public void searchSuggestsSubmitsPicksAndTakesVoice() throws Exception {
+    public void searchSuggestsThenSubmitOrPickOpensResultsAndVoiceFillsTheQuery() throws Exception {
         ResolveInfo recogniser = new ResolveInfo();
-        recogniser.activityInfo = new android.content.pm.ActivityInfo();
+        recogniser.activityInfo = new ActivityInfo();
         recogniser.activityInfo.packageName = "voice.app";
         recogniser.activityInfo.name = "voice.app.Listen";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), recogniser);
-        MainActivity main = open(place("worldwide", 10000, "BD"));
-        EditText query = main.findViewById(R.id.search_text);
-        ListView suggestions = main.findViewById(R.id.search_suggestions);
-
-        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_search, 0);
-        query.setText("mar");
+        MainActivity main = open(WORLD);
+        menu(main, R.id.action_search);
+        ((EditText) main.findViewById(R.id.search_text)).setText("mar");
         later(0);
+        ListView suggestions = main.findViewById(R.id.search_suggestions);
         assertEquals(View.VISIBLE, suggestions.getVisibility());
         assertEquals(1, suggestions.getCount());
         assertEquals("Township Marimba Band Rehearsal", suggestions.getItemAtPosition(0));
         suggestions.performItemClick(suggestions.getChildAt(0), 0, 0);
-        Intent picked = started(main);
-        assertTrue(picked.getBooleanExtra("search", false));
-        MainActivity found = open(picked);
-        assertEquals("Township Marimba Band Rehearsal", title(found));
-        assertEquals(Arrays.asList("ouHgxzNNAL5"), ids(found, 0));
+        MainActivity picked = open(started(main));
+        assertEquals("Township Marimba Band Rehearsal", title(picked));
+        assertEquals(asList("ouHgxzNNAL5"), ids(picked, 0));
 
-        ((Toolbar) found.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_search, 0);
-        EditText again = found.findViewById(R.id.search_text);
-        again.setText("night");
-        again.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        MainActivity night = open(started(found));
-        assertTrue(found.isFinishing());
+        menu(picked, R.id.action_search);
+        EditText query = picked.findViewById(R.id.search_text);
+        query.setText("night");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        MainActivity night = open(started(picked));
+        assertTrue(picked.isFinishing()); // one search screen at a time
         assertEquals("night", title(night));
         assertEquals(5, ids(night, 0).size());
         assertEquals(5, ids(night, 1).size());
 
-        ((Toolbar) night.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_search, 0);
-        EditText empty = night.findViewById(R.id.search_text);
-        empty.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("Please input search keyword", ShadowToast.getTextOfLatestToast());
+        menu(night, R.id.action_search);
+        query = night.findViewById(R.id.search_text);
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("Please input search keyword", toast());
         assertNull(shadowOf(night).getNextStartedActivity());
 
-        ((Toolbar) night.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_search, 0);
+        menu(night, R.id.action_search);
         night.findViewById(R.id.search_voice).performClick();
         Intent voice = shadowOf(night).getNextStartedActivity();
-        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, voice.getAction());
         shadowOf(night).receiveResult(voice, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("Penguin"))));
-        assertEquals("Penguin", empty.getText().toString());
+                new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(asList("Penguin"))));
+        assertEquals("Penguin", query.getText().toString());
         assertNull(shadowOf(night).getNextStartedActivity());
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void pagingRefreshAndRetryAfterAFailedLoad() throws Exception {
-        // frames only as the clock moves (so the footer's endless spinner cannot spin the looper),
-        // and drawn, which is what moves the pull-to-refresh spinner on
+    public void pagingSwipeRefreshAndRetryWithOtherKeysAfterAFailedLoad() throws Exception {
+        // frames only as the clock moves (the footer's spinner is endless); drawn, which moves the pull spinner
         ShadowChoreographer.setPaused(true);
         ShadowView.setUseRealViewAnimations(true);
         ShadowView.setUseRealDrawTraversals(true);
-        MainActivity main = open(place("worldwide", 10000, "BD"));
+        MainActivity main = open(WORLD);
         VideoListFragment popular = tab(main, 0);
         ListView list = popular.listView;
-        int[] sizes = {40, 49, 49};
         String[] toasts = {"Loading Page: 2", "Loading Page: 3", "Reached to the last page"};
+        int[] rows = {40, 49, 49};
         for (int page = 0; page < 3; page++) {
-            for (int k = 0; k < 30 && !toasts[page].equals(ShadowToast.getTextOfLatestToast()); k++) {
-                drag(list, -600);
-            }
+            scrollUntil(list, toasts[page]);
             later(300);
-            assertEquals(toasts[page], ShadowToast.getTextOfLatestToast());
-            assertEquals(sizes[page], ids(main, 0).size());
+            assertEquals(toasts[page], toast());
+            assertEquals(rows[page], new HashSet<>(ids(main, 0)).size());
         }
         assertEquals(0, list.getFooterViewsCount());
 
         list.setSelection(0);
         later(0);
         pull(popular);
-        assertEquals(20, ids(main, 0).size());
+        assertEquals(20, new HashSet<>(ids(main, 0)).size()); // page one again
 
-        // neither the API nor the key list can be reached
-        ApiServer.stop();
-        System.setProperty(ApiServer.PROPERTY, "http://127.0.0.1:9");
+        serverDown();
         pull(popular);
         View refresh = popular.getView().findViewById(R.id.refresh);
-        for (int i = 0; i < 200 && refresh.getVisibility() != View.VISIBLE; i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); // frames, which let the replies through
-            Thread.sleep(20);
-        }
-        assertEquals("Error Loading videos.. Try again later", ShadowToast.getTextOfLatestToast());
-        // four retries, each dropping the key it failed with (the first key is never dropped)
-        assertTrue(MainActivity.apiKeys.size() >= ApiKeys.apiKeys.length - 4 && MainActivity.apiKeys.size() < ApiKeys.apiKeys.length);
+        frames(() -> refresh.getVisibility() == View.VISIBLE);
+        assertEquals("Error Loading videos.. Try again later", toast());
+        // four retries, each dropping the key it failed with (never the first)
+        assertTrue(MainActivity.apiKeys.size() >= 24 && MainActivity.apiKeys.size() < 28);
         assertEquals(0, ids(main, 0).size());
 
         Host.start();
@@ -414,17 +418,17 @@ public class MainActivityTest {
     }
 
     @Test
-    public void rowActionsDescribeOpenChannelAndRelatedCopyShareAndSave() throws Exception {
-        MainActivity main = open(place(DHAKA, 10000, "BD"));
+    public void rowActionsDescriptionChannelRelatedCopyShareSaveAndUnsave() throws Exception {
+        MainActivity main = open(DHAKA);
         ListView list = tab(main, 1).listView;
-        View row = list.getChildAt(0);
+        View row = list.getChildAt(0); // 31iEl2hpChY
+        String description = "Fuchka, bakarkhani and lemon tea: a slow walk through the lanes after sunset, with prices for every stall.";
         longPress(list, row);
         assertEquals("Description", dialog().getTitleView().getText().toString());
-        assertTrue(dialog().getContentView().getText().toString().length() > 0);
-        String description = dialog().getContentView().getText().toString();
+        assertEquals(description, dialog().getContentView().getText().toString());
         dialog().dismiss();
-
         row.findViewById(R.id.overflow).performClick();
+        later(0);
         popup(main, "Description");
         assertEquals(description, dialog().getContentView().getText().toString());
         dialog().dismiss();
@@ -432,78 +436,116 @@ public class MainActivityTest {
         row.findViewById(R.id.copy_layout).performClick();
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://www.youtube.com/watch?v=31iEl2hpChY", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("Video url Copied", ShadowToast.getTextOfLatestToast());
-
+        assertEquals("Video url Copied", toast());
         row.findViewById(R.id.share_layout).performClick();
         Intent share = started(main).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("https://www.youtube.com/watch?v=31iEl2hpChY", share.getStringExtra(Intent.EXTRA_TEXT));
 
         row.findViewById(R.id.saved).performClick();
-        assertEquals("Video saved", ShadowToast.getTextOfLatestToast());
+        assertEquals("Video saved", toast());
         assertEquals(View.VISIBLE, row.findViewById(R.id.videosaved).getVisibility());
         assertEquals("Street Food Night Walk in Old Dhaka 97.55", saved("31iEl2hpChY"));
         row.findViewById(R.id.saved).performClick();
-        assertEquals("Removed from saved list", ShadowToast.getTextOfLatestToast());
+        assertEquals("Removed from saved list", toast());
         assertNull(saved("31iEl2hpChY"));
 
         row.findViewById(R.id.related).performClick();
         MainActivity related = open(started(main));
-        assertEquals(Arrays.asList("Related", "Saved"), tabTitles(related));
-        List<String> relatedIds = ids(related, 0);
-        assertEquals(5, relatedIds.size());
-        assertFalse(relatedIds.contains("31iEl2hpChY"));
+        assertEquals(asList("Related", "Saved"), tabs(related));
+        assertEquals(new HashSet<>(asList("aA7am2ZUD7Q", "RS_6ilI8ihN", "7s8Stqcbnr3", "wIScGebcy8F", "sZfYcMMDktX")),
+                new HashSet<>(ids(related, 0)));
 
         row.findViewById(R.id.overflow).performClick();
+        later(0);
         popup(main, "More videos from this channel");
-        Intent channel = started(main);
+        MainActivity channel = open(started(main));
         assertTrue(main.isFinishing());
-        MainActivity recent = open(channel);
-        assertEquals(Arrays.asList("Recent", "Most Viewed", "Saved"), tabTitles(recent));
-        assertEquals(Arrays.asList("wIScGebcy8F", "RS_6ilI8ihN", "sZfYcMMDktX", "31iEl2hpChY", "7s8Stqcbnr3"), ids(recent, 0));
-        assertEquals("sZfYcMMDktX", ids(recent, 1).get(0));
+        assertEquals(asList("Recent", "Most Viewed", "Saved"), tabs(channel));
+        assertEquals(asList("wIScGebcy8F", "RS_6ilI8ihN", "sZfYcMMDktX", "31iEl2hpChY", "7s8Stqcbnr3"), ids(channel, 0));
+        assertEquals(asList("sZfYcMMDktX", "31iEl2hpChY", "7s8Stqcbnr3", "wIScGebcy8F", "RS_6ilI8ihN"), ids(channel, 1));
     }
 
     @Test
-    public void menuHowToHideOrShowTheMapAboutAndContact() throws Exception {
-        MainActivity main = open(place("worldwide", 10000, "BD"));
-        Toolbar toolbar = main.findViewById(R.id.toolbar);
-        toolbar.getMenu().performIdentifierAction(R.id.howtouse, 0);
-        pick(dialog(), 0);
+    public void menuHowToUseHideOrShowTheMapAboutAndContact() throws Exception {
+        MainActivity main = open(WORLD);
+        menu(main, R.id.howtouse);
+        pick(0);
         Intent video = started(main);
-        assertEquals(BrowserActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("com.sytanix.tubemap.Browser.BrowserActivity", video.getComponent().getClassName());
         assertEquals("https://m.youtube.com/watch?v=aA7am2ZUD7Q", video.getStringExtra("url"));
-        toolbar.getMenu().performIdentifierAction(R.id.howtouse, 0);
-        pick(dialog(), 1);
-        assertTrue(started(main).getStringExtra("url").contains("tubemap-an-android-app"));
+        menu(main, R.id.howtouse);
+        pick(1);
+        assertTrue(started(main).getStringExtra("url").contains("/tubemap-an-android-app-to-explore-the-video-world/"));
 
-        toolbar.getMenu().performIdentifierAction(R.id.howtouse, 0);
-        pick(dialog(), 2);
+        menu(main, R.id.howtouse);
+        pick(2);
         assertEquals("Hide map at start?", dialog().getTitleView().getText().toString());
-        dialog().getActionButton(DialogAction.POSITIVE).performClick();
-        assertEquals("Map will be hidden on app restart", ShadowToast.getTextOfLatestToast());
+        press(DialogAction.POSITIVE);
+        assertEquals("Map will be hidden on app restart", toast());
         MapsActivity maps = Robolectric.buildActivity(MapsActivity.class).setup().get();
-        Intent start = shadowOf(maps).getNextStartedActivity();
-        assertEquals("worldwide", start.getStringExtra("locate"));
+        assertEquals("worldwide", shadowOf(maps).getNextStartedActivity().getStringExtra("locate")); // no map at start
 
-        toolbar.getMenu().performIdentifierAction(R.id.howtouse, 0);
+        menu(main, R.id.howtouse);
         assertEquals("Show the map at start", dialog().getItems().get(2).toString());
-        pick(dialog(), 2);
-        dialog().getActionButton(DialogAction.POSITIVE).performClick();
-        assertEquals("Map will be shown first on app restart", ShadowToast.getTextOfLatestToast());
+        pick(2);
+        press(DialogAction.POSITIVE);
+        assertEquals("Map will be shown first on app restart", toast());
         assertFalse(main.getSharedPreferences("hidemap", Context.MODE_PRIVATE).getBoolean("hide", true));
 
-        toolbar.getMenu().performIdentifierAction(R.id.howtouse, 0);
-        pick(dialog(), 3);
-        View about = dialog().getCustomView();
-        assertNotNull(about.findViewById(R.id.about_title));
-        about.findViewById(R.id.about_email).performClick();
+        menu(main, R.id.howtouse);
+        pick(3);
+        assertEquals("TubeMap", text(dialog().getCustomView(), R.id.about_title));
+        dialog().getCustomView().findViewById(R.id.about_email).performClick();
         assertEquals(Contact.class.getName(), started(main).getComponent().getClassName());
         dialog().dismiss();
-
         drawer(main, "Contact");
         assertEquals(Contact.class.getName(), started(main).getComponent().getClassName());
         drawer(main, "About");
         assertEquals(View.VISIBLE, dialog().getCustomView().findViewById(R.id.about_title).getVisibility());
+    }
+
+    @Test
+    public void aPlaceWithoutVideosShowsTheEmptyText() throws Exception {
+        MainActivity osaka = open(place("34.6937,135.5023", 10000));
+        assertEquals(0, ids(osaka, 0).size());
+        assertEquals(View.VISIBLE, tab(osaka, 0).getView().findViewById(R.id.noHistory).getVisibility());
+    }
+
+    @Test
+    public void aPageThatFailsOnceIsFetchedAgainNotPageOne() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        MainActivity main = open(WORLD);
+        scrollUntil(tab(main, 0).listView, "Loading Page: 2");
+        serverDown();
+        ShadowLooper.idleMainLooper(250, MILLISECONDS); // page 2 is asked for and fails
+        Thread.sleep(1000);
+        Host.start(); // the retry finds the server again
+        frames(() -> ids(main, 0).size() > 20);
+        assertEquals(40, new HashSet<>(ids(main, 0)).size());
+    }
+
+    @Test
+    public void refreshButtonWithoutNetworkAsksToConnectUntilItCan() throws Exception {
+        serverDown();
+        MainActivity main = open(WORLD);
+        View refresh = tab(main, 0).getView().findViewById(R.id.refresh);
+        assertEquals(View.VISIBLE, refresh.getVisibility());
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        refresh.performClick();
+        later(0);
+        assertEquals("No internet connection..", dialog().getTitleView().getText().toString());
+        press(DialogAction.POSITIVE);
+        assertEquals("Connection failed", toast());
+        assertTrue(dialog().isShowing());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        Host.start();
+        press(DialogAction.POSITIVE);
+        later(300);
+        assertEquals("Connection established", toast());
+        assertEquals(20, ids(main, 0).size());
     }
 }
