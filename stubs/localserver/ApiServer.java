@@ -286,7 +286,7 @@ public final class ApiServer {
             components.put(obj("long_name", place.optString("name"), "short_name", place.optString("name"),
                     "types", types(place)));
         }
-        // The app reads the region code from the LAST component, so the country goes last.
+        // The country goes last, as the real geocoder puts it.
         components.put(obj("long_name", country.optString("name"), "short_name", country.optString("countryCode"),
                 "types", types(country)));
         JSONObject result = obj("address_components", components,

@@ -1694,8 +1694,13 @@ public class MainActivity extends e
                             String shortName="";
                             JSONArray jsonArray = firstAdd.getJSONArray("address_components");
 
-                            // The last address component holds the country
+                            // The component typed "country" holds the country, or else the last one
                             JSONObject jChild = (JSONObject) jsonArray.get(jsonArray.length() - 1);
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                if (jsonArray.getJSONObject(i).getJSONArray("types").toString().contains("\"country\"")) {
+                                    jChild = jsonArray.getJSONObject(i);
+                                }
+                            }
 
                             shortName = jChild.getString("short_name");
 
@@ -1793,9 +1798,7 @@ public class MainActivity extends e
                 requestAd();
                 onResume();
             }
-        });
-        requestAd();
-        interstitialAd.a(new com.google.android.gms.ads.a_2(){
+
             @Override
             public void a() {
                 if (adClickCount >= adThreshold) {
@@ -1808,6 +1811,7 @@ public class MainActivity extends e
 
             }
         });
+        requestAd();
     }
 
 
@@ -2151,7 +2155,7 @@ public class MainActivity extends e
                     intent.putExtra("region", regionCode2);
                     startActivity(intent);
 
-                }catch(NullPointerException e){
+                }catch(NullPointerException | IndexOutOfBoundsException e){
                     searchLocation(query);
                 }
                 catch (Exception e){
@@ -2401,7 +2405,7 @@ public class MainActivity extends e
             @Override
             public void onPageScrollStateChanged(int state) {
                 if(state==2){
-                    pagerAdapter.a(state).r();
+                    pagerAdapter.a(pagerAdapter.b() - 1).r();
                 }
                 if(adViewBottom.getVisibility()!=View.VISIBLE && !videoFragment.isPlaying() && !playerOpen ){
                     loadBottomAd();
@@ -3427,7 +3431,7 @@ public class MainActivity extends e
                 MainActivity.this.startActivity(Intent.createChooser(shareIntent, "Share this video via"));
             }
         });
-
+        shareView.callOnClick();
     }
     public void smallview(View v){
         if(adViewBottom.getVisibility()==View.VISIBLE){

@@ -1873,9 +1873,14 @@ public class MapsActivity extends e implements
 							locationQuery = currentLatLng.a+","+currentLatLng.b;
 
 							JSONArray addressComponents = jsonObject.getJSONArray("address_components");
-							// Takes the short_name of the last element of address_components as
-							// the region code, whatever that last component is.
+							// Takes the short_name of the component typed "country" as the region
+							// code, or of the last component when none is.
 							JSONObject countryObject = (JSONObject) addressComponents.get(addressComponents.length()-1);
+							for (int i = 0; i < addressComponents.length(); i++) {
+								if (addressComponents.getJSONObject(i).getJSONArray("types").toString().contains("\"country\"")) {
+									countryObject = addressComponents.getJSONObject(i);
+								}
+							}
 							regionCode = countryObject.getString("short_name");
 
 							googleMap.a();
@@ -2051,11 +2056,7 @@ public class MapsActivity extends e implements
 				// including the mini player rebuild when a video is marked paused or active.
 				onResume();
 			}
-		});
 
-		loadAdRequest();
-
-		interstitialAd.a(new AdListener(){
 			@Override
 			public void a() {
 				// The gate needs searchCount ≥ adThreshold and interstitialAd.a() returning true.
@@ -2070,6 +2071,8 @@ public class MapsActivity extends e implements
 				}
 			}
 		});
+
+		loadAdRequest();
 
 	}
 
@@ -2293,6 +2296,10 @@ public class MapsActivity extends e implements
 	@Override
 	protected void onPause() {
 		super.onPause();
+		// The location updates stop while the map is away and start again in onResume.
+		if (apiClient.d()) {
+			com.google.android.gms.location.e.b.b(apiClient, this);
+		}
 		try {
 			if (videoFragment.isPlaying() || MainActivity.playerOpen ){
 				videoPaused = true;
@@ -2306,8 +2313,17 @@ public class MapsActivity extends e implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		apiClient.c();
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
+		if (locationEnabled && apiClient.d()) {
+			com.google.android.gms.location.e.b.a(apiClient, locationRequest, this);
+		}
 		if (!hideMapAtStart){
 			// The mini player is rebuilt only when a video was paused here or is active in
 			// MainActivity. Otherwise the box stays hidden.
@@ -2660,14 +2676,16 @@ public class MapsActivity extends e implements
                 .a("Submit", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
+						int range;
 						try {
-							searchRange = Integer.parseInt(rangeInput.getText().toString());
+							range = Integer.parseInt(rangeInput.getText().toString());
 						} catch (NumberFormatException e) {
 							Toast.makeText(MapsActivity.this, "Input a vaild number", Toast.LENGTH_SHORT).show();
 							return;
 						}
-                        // 10000 passes and zooms to 11; 0 or 1000001 only shows the toast.
-                        if (searchRange>0 && searchRange <=1000000){
+                        // 10000 passes and zooms to 11; 0 or 1000001 only shows the toast and is not kept.
+                        if (range>0 && range <=1000000){
+                            searchRange = range;
                             Geocoder gcd = new Geocoder(getApplicationContext());
                             try {
                                 // currentLatLng stays null until a place has been picked, and that
@@ -2748,25 +2766,25 @@ public class MapsActivity extends e implements
 					googleMap.a(new f().a(currentLatLng).a(addressText));
 					// The cast binds to country_range_value before the division, so the value is
 					// truncated first and then integer-divided. 147570.0 gives 14757, 710.0 gives
-					// 71, and anything below 10.0, such as 2.02 or 0.44, gives 0.
-					searchRange = (int) country_range_value / 10;
+					// 71, and anything below 10.0, such as 2.02 or 0.44, gives 0, kept at 1 so that
+					// the zoom and the circle stay finite.
+					searchRange = Math.max(1, (int) country_range_value / 10);
 					googleMap.a(com.google.android.gms.maps.b.a(currentLatLng, calcZoom(searchRange)));
 					drawRangeCircle(currentLatLng, searchRange);
 					searchCount++;
 					shakeFab();
 					setupAds();
-				} catch (NullPointerException e) {
+				} catch (NullPointerException | IndexOutOfBoundsException e) {
 					// An IOException from the geocoder leaves addresses null, and the
-					// NullPointerException that follows moves the lookup to the web fallback. An
-					// empty address list instead reaches the generic handler and shows the
-					// connection toast.
+					// NullPointerException that follows moves the lookup to the web fallback, as
+					// an empty address list does.
 					geocodeLocation(place);
 				} catch (Exception e) {
 					Toast.makeText(this, "Check your Internet connection", Toast.LENGTH_SHORT).show();
 				}
 			}
 		} else {
-			searchRange = (int) country_range_value / 10;
+			searchRange = Math.max(1, (int) country_range_value / 10);
 			geocodeLocation(place);
 		}
 	}

@@ -15,6 +15,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
@@ -266,6 +267,12 @@ public class MainActivityTest {
         }
     }
 
+    static void youTubeApp() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.google.android.youtube";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
     /** Points the app at a closed port: no API, no key list. */
     static void serverDown() {
         ApiServer.stop();
@@ -415,6 +422,12 @@ public class MainActivityTest {
         later(300);
         assertEquals(View.GONE, refresh.getVisibility());
         assertEquals(20, ids(main, 0).size());
+
+        // a tap plays from the rows shown, not from the ids of the lists before the pulls
+        youTubeApp();
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        later(0);
+        assertEquals(ids(main, 0), MapsActivity.playlistIds);
     }
 
     @Test
@@ -455,6 +468,10 @@ public class MainActivityTest {
         assertEquals(asList("Related", "Saved"), tabs(related));
         assertEquals(new HashSet<>(asList("aA7am2ZUD7Q", "RS_6ilI8ihN", "7s8Stqcbnr3", "wIScGebcy8F", "sZfYcMMDktX")),
                 new HashSet<>(ids(related, 0)));
+        ViewPager pages = related.findViewById(R.id.viewpager);
+        pages.setCurrentItem(1, true); // a swipe: the pager settles on Saved, the last of its two pages
+        later(0);
+        assertEquals(1, pages.getCurrentItem());
 
         row.findViewById(R.id.overflow).performClick();
         later(0);
@@ -523,6 +540,40 @@ public class MainActivityTest {
         Host.start(); // the retry finds the server again
         frames(() -> ids(main, 0).size() > 20);
         assertEquals(40, new HashSet<>(ids(main, 0)).size());
+
+        // page 3 fails until loading gives up; the refresh button then asks for page 3, not page one
+        scrollUntil(tab(main, 0).listView, "Loading Page: 3");
+        serverDown();
+        ShadowLooper.idleMainLooper(250, MILLISECONDS);
+        View refresh = tab(main, 0).getView().findViewById(R.id.refresh);
+        frames(() -> refresh.getVisibility() == View.VISIBLE);
+        Host.start();
+        refresh.performClick();
+        frames(() -> ids(main, 0).size() > 40);
+        assertEquals(49, new HashSet<>(ids(main, 0)).size());
+    }
+
+    @Test
+    public void withFewKeysAndNoKeyListTheLoadGivesUpWithTheRefreshButton() throws Exception {
+        ShadowChoreographer.setPaused(true); // a spinner left running would hold the frames
+        MainActivity.apiKeys.subList(3, MainActivity.apiKeys.size()).clear();
+        serverDown();
+        View page = tab(open(WORLD), 0).getView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.refresh).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.progress_view).getVisibility());
+    }
+
+    @Test
+    public void aPrivateResultIsLeftOutAndADislikedVideoRatesZero() throws Exception {
+        MainActivity toronto = open(place("43.6532,-79.3832", 10000));
+        ListView list = tab(toronto, 0).listView;
+        assertEquals(asList("Dz_TddJ8HyS", "B-LK777pzNk"), ids(toronto, 0));
+        assertEquals("Rating: 98.73", text(list.getChildAt(0), R.id.likes));
+        assertEquals("Rating: 0", text(list.getChildAt(1), R.id.likes)); // 2900 likes, 3500 dislikes
+        youTubeApp();
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        later(0);
+        assertEquals(ids(toronto, 0), MapsActivity.playlistIds);
     }
 
     @Test

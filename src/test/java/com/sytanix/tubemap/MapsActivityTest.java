@@ -143,7 +143,9 @@ public class MapsActivityTest {
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).simulateLocation(location(23.75, 90.39));
-        MapsActivity maps = start();
+        ActivityController<MapsActivity> controller = Robolectric.buildActivity(MapsActivity.class).setup();
+        MapsActivity maps = controller.get();
+        idle();
         c map = map(maps);
         assertPlace(map, 23.75, 90.39, 10000, 11);
 
@@ -158,6 +160,15 @@ public class MapsActivityTest {
         shadowOf(lm).simulateLocation(location(40.7, -74.0));
         drawer(maps, "Home");
         assertPlace(map, 40.7, -74.0, 10000, 11);
+
+        // the location updates run while the map is on screen; the client goes with the screen
+        assertTrue(maps.apiClient.getLocationListeners().contains(maps));
+        controller.pause();
+        assertFalse(maps.apiClient.getLocationListeners().contains(maps));
+        controller.resume();
+        assertTrue(maps.apiClient.getLocationListeners().contains(maps));
+        controller.pause().stop().destroy();
+        assertFalse(maps.apiClient.d());
     }
 
     @Test

@@ -184,6 +184,11 @@ public class PlayerTest {
         player.next();
         assertEquals(id(list, 0), player.getCurrentVideoId());
 
+        // the player service lets the player go: the new one is set up with the list again
+        player.a();
+        tap(list, 2);
+        assertEquals(id(list, 2), player(main).getCurrentVideoId());
+
         youTube(false);
         tap(list, 3);
         assertOpens(BrowserActivity.class, "https://m.youtube.com/watch?v=" + id(list, 3),
@@ -214,8 +219,6 @@ public class PlayerTest {
         assertEquals(0, savedRows(id(list, 1)));
         assertEquals(View.VISIBLE, save.getVisibility());
 
-        // the first tap on share only arms it (first commit); the second one shares
-        main.findViewById(R.id.share).performClick();
         main.findViewById(R.id.share).performClick();
         assertEquals("https://www.youtube.com/watch?v=" + id(list, 1), sharedText(shadowOf(main).getNextStartedActivity()));
 

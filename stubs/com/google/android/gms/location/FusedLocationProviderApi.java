@@ -20,6 +20,12 @@ public final class FusedLocationProviderApi {
         }
     }
 
+    // removeLocationUpdates
+    public void b(e client, d listener) {
+        checkConnected(client);
+        client.getLocationListeners().remove(listener);
+    }
+
     // getLastLocation: GPS first, then network; null when neither has one or permission is missing
     public Location a(e client) {
         checkConnected(client);

@@ -60,6 +60,7 @@ public class VideoAdapter extends CursorAdapter {
         final String views = cursor.getString(cursor.getColumnIndex("views"));
         final String rating = cursor.getString(cursor.getColumnIndex("rating"));
         final String videoId = cursor.getString(cursor.getColumnIndex("videoid"));
+        final String url = cursor.getString(cursor.getColumnIndex("url"));
 
         TextView txtTitle = (TextView) view.findViewById(R.id.title);
         TextView txtlikes = (TextView) view.findViewById(R.id.likes);
@@ -142,9 +143,8 @@ public class VideoAdapter extends CursorAdapter {
                 if (!finalS[0]) {
                     Toast.makeText(VideoAdapter.this.context, "Item saved", Toast.LENGTH_SHORT).show();
 
-                    // No url is stored, so the saved row has a null url column and time takes the
-                    // table default.
-                    insertLoved(title, views, rating, videoId);
+                    // The thumbnail url is stored again, and time takes the table default.
+                    insertLoved(title, views, rating, videoId, url);
 
                     nsva.setVisibility(View.GONE);
                     vs.setVisibility(View.VISIBLE);
@@ -291,13 +291,14 @@ public class VideoAdapter extends CursorAdapter {
     /**
      * No duplicate check is made, so calling this twice for one id stores two rows.
      */
-    public void insertLoved(String title, String views, String rating, String id) {
+    public void insertLoved(String title, String views, String rating, String id, String url) {
 
         ContentValues v = new ContentValues();
         v.put("title", title);
         v.put("views", views);
         v.put("rating", rating);
         v.put("videoid", id);
+        v.put("url", url);
 
         context.getContentResolver().insert(SavedVideoProvider.CONTENT_URI, v);
 

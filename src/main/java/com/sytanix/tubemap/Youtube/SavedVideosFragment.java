@@ -64,9 +64,7 @@ public class SavedVideosFragment extends m
                 SavedVideosFragment.this.requestAd();
                 SavedVideosFragment.this.r();
             }
-        });
-        requestAd();
-        this.interstitialAd.setAdListener(new AdListener() {
+
             @Override
             public final void a() {
                 // When shown, the count restarts at zero and the limit rises by two, so each ad
@@ -78,6 +76,7 @@ public class SavedVideosFragment extends m
                 }
             }
         });
+        requestAd();
     }
 
     private void requestAd() {
@@ -160,6 +159,7 @@ public class SavedVideosFragment extends m
                 query.getString(query.getColumnIndex("rating"));
                 query.getString(query.getColumnIndex("views"));
                 query.getString(query.getColumnIndex("url"));
+                query.close();
 
                 final VideoFragment videoFragment = (VideoFragment) SavedVideosFragment.this.i().e().a(R.id.video_fragment_container);
                 // Re-read on every tap so removals since the last tap are reflected in the
@@ -181,7 +181,7 @@ public class SavedVideosFragment extends m
                         MainActivity.appBarLayout.setVisibility(View.GONE);
                         MapsActivity.videoIndex = position;
                     } else if (YouTubeIntents.b(SavedVideosFragment.this.h())) {
-                        SavedVideosFragment.this.i().startActivity(YouTubeIntents.a(SavedVideosFragment.this.h(), SavedVideosFragment.this.videoIds.get(position)));
+                        SavedVideosFragment.this.i().startActivity(YouTubeIntents.a(SavedVideosFragment.this.h(), videoId));
                     }
                 } else {
                     // When the YouTube checks do not pass, the mobile watch page opens in the

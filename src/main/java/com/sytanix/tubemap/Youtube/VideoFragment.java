@@ -14,8 +14,9 @@ import java.util.ArrayList;
 
 /**
  * Each control method guards on a null player. On IllegalStateException it requests a new player
- * with the default key. The failed call is not repeated; the new player is only stored when its
- * callback arrives.
+ * with the default key. The failed call is not repeated; when its callback arrives the new player
+ * is set up as on the first initialization, with the flags, the fullscreen listener and the cued
+ * content.
  */
 public final class VideoFragment extends e implements d.c {
     public d player;
@@ -33,7 +34,7 @@ public final class VideoFragment extends e implements d.c {
 
                 @Override
                 public void a(g provider, d youTubePlayer, boolean wasRestored) {
-                    player = youTubePlayer;
+                    VideoFragment.this.a(provider, youTubePlayer, wasRestored);
                 }
             });
         }
@@ -59,7 +60,7 @@ public final class VideoFragment extends e implements d.c {
 
                 @Override
                 public void a(g provider, d youTubePlayer, boolean wasRestored) {
-                    player = youTubePlayer;
+                    VideoFragment.this.a(provider, youTubePlayer, wasRestored);
                 }
             });
         }
@@ -93,17 +94,17 @@ public final class VideoFragment extends e implements d.c {
         // The hosting activity must implement d.b, or this cast throws ClassCastException.
         youTubePlayer.a(8);
         youTubePlayer.a((d.b)i());
-        // A restored player always falls through to the single-video branch, even if a playlist
-        // was stored. There, videoId may still be null. In the first branch, an empty videoIds
-        // list throws from get(0) in the log line.
+        // A restored player falls through to the single-video branch, even if a playlist was
+        // stored; with no single video it keeps what it restored. In the first branch, an empty
+        // videoIds list throws from get(0) in the log line.
         if (!wasRestored && videoIds!=null && cueWithTime !=true) {
 
-            youTubePlayer.a(videoIds,currentIndex,currentIndex);
+            youTubePlayer.a(videoIds,currentIndex,0);
             Log.d("inini","yoo "+videoIds.get(0));
         } else if(cueWithTime==true && !wasRestored){
             youTubePlayer.a(videoIds,startIndex,startMillis);
         }
-        else {
+        else if (videoId != null) {
             youTubePlayer.a(videoId);
         }
 
@@ -120,7 +121,7 @@ public final class VideoFragment extends e implements d.c {
                 currentIndex = index;
                 if(player != null) {
                     MainActivity.hideBars();
-                    player.a(ids, index, index);
+                    player.a(ids, index, 0);
                     MainActivity.viewPager.setPadding(0, MainActivity.videoBox.getHeight() / 2, 0, 0);
                     MainActivity.viewPager.animate();
                 }
@@ -134,7 +135,7 @@ public final class VideoFragment extends e implements d.c {
 
                     @Override
                     public void a(g provider, d youTubePlayer, boolean wasRestored) {
-                        player = youTubePlayer;
+                        VideoFragment.this.a(provider, youTubePlayer, wasRestored);
                     }
                 });
             }
@@ -164,7 +165,7 @@ public final class VideoFragment extends e implements d.c {
 
                     @Override
                     public void a(g provider, d youTubePlayer, boolean wasRestored) {
-                        player = youTubePlayer;
+                        VideoFragment.this.a(provider, youTubePlayer, wasRestored);
                     }
                 });
             }
@@ -196,7 +197,7 @@ public final class VideoFragment extends e implements d.c {
 
                 @Override
                 public void a(g provider, d youTubePlayer, boolean wasRestored) {
-                    player = youTubePlayer;
+                    VideoFragment.this.a(provider, youTubePlayer, wasRestored);
                 }
             });
         }
@@ -215,7 +216,7 @@ public final class VideoFragment extends e implements d.c {
 
                 @Override
                 public void a(g provider, d youTubePlayer, boolean wasRestored) {
-                    player = youTubePlayer;
+                    VideoFragment.this.a(provider, youTubePlayer, wasRestored);
                 }
             });
         }
@@ -234,7 +235,7 @@ public final class VideoFragment extends e implements d.c {
 
                 @Override
                 public void a(g provider, d youTubePlayer, boolean wasRestored) {
-                    player = youTubePlayer;
+                    VideoFragment.this.a(provider, youTubePlayer, wasRestored);
                 }
             });
         }
@@ -257,7 +258,7 @@ public final class VideoFragment extends e implements d.c {
 
     /**
      * Repeating the current id does nothing. videoId is updated before the null check, so an
-     * initialization that follows picks it up.
+     * initialization that follows picks it up; a call that fails forgets it, so a tap again loads it.
      */
     public void loadVideo(String v) {
         try{
@@ -273,6 +274,7 @@ public final class VideoFragment extends e implements d.c {
                 }
             }
         }catch (IllegalStateException e1){
+            videoId = null;
             Toast.makeText(i(), "Tap again to load video", Toast.LENGTH_SHORT).show();
             a(ApiKeys.defaultApiKey, new d.c() {
                 @Override
@@ -282,7 +284,7 @@ public final class VideoFragment extends e implements d.c {
 
                 @Override
                 public void a(g provider, d youTubePlayer, boolean wasRestored) {
-                    player = youTubePlayer;
+                    VideoFragment.this.a(provider, youTubePlayer, wasRestored);
                 }
             });
         }

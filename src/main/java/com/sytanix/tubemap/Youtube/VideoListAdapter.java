@@ -86,8 +86,8 @@ public class VideoListAdapter extends ArrayAdapter<VideoItem> {
     // Fetches the full description; falls back to the stored one when the API reports an error
     private void fetchDescription(String str, final String str2) {
         String url = "https://www.googleapis.com/youtube/v3/videos?key=" + ApiKeys.defaultApiKey + "&part=snippet&id=" + str;
-        // Method 0 is a GET. An empty items array throws and falls back to the stored description.
-        // A network failure only logs, so no dialog appears in that case.
+        // Method 0 is a GET. An empty items array throws and falls back to the stored description,
+        // as a network failure does.
         JsonObjectRequest request = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
 
             @Override
@@ -111,6 +111,7 @@ public class VideoListAdapter extends ArrayAdapter<VideoItem> {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 VolleyLog.d("Error", "Error: " + volleyError.getMessage());
+                VideoListAdapter.this.showDescriptionDialog(str2);
             }
         });
         // The request is queued through the application context first, with a retry through the
@@ -199,13 +200,14 @@ public class VideoListAdapter extends ArrayAdapter<VideoItem> {
         sb.append(parseDouble2);
         Log.d("likesdislikes", sb.toString());
         // 1 is the VideoItem default for both counts, so either one left unset shows N/A.
-        if (parseDouble == 1.0d || parseDouble2 == 1.0d) {
+        if (parseDouble == 1.0d || parseDouble2 == 1.0d || parseDouble + parseDouble2 == 0.0d) {
             viewHolder.likesView.setText("Rating: N/A");
         } else {
             // The rating is the share of likes not cancelled by dislikes, as a percentage. For
             // example, 200 likes and 10 dislikes give 100 - 5 = 95. The pattern "##.##" keeps at
-            // most two decimals, so 1000 likes and 3 dislikes give "99.7".
-            String format = new DecimalFormat("##.##").format(100.0d - (parseDouble2 / parseDouble * 1.0d * 100.0d));
+            // most two decimals, so 1000 likes and 3 dislikes give "99.7". With as many dislikes as
+            // likes or more, none are left and the rating is 0; with no votes at all it is N/A.
+            String format = new DecimalFormat("##.##").format(Math.max(0.0d, 100.0d - (parseDouble2 / parseDouble * 1.0d * 100.0d)));
             TextView textView = viewHolder.likesView;
             StringBuilder sb2 = new StringBuilder("Rating: ");
             sb2.append(format);

@@ -120,7 +120,8 @@ public class VideoListFragment extends m {
 
     /**
      * With no network, a dialog offers a retry. Each failed retry opens the dialog again, so the
-     * user stays in it until a connection is found or they close it.
+     * user stays in it until a connection is found or they close it. The load asks again for the
+     * page that failed, by its token, or for page one.
      */
     private void checkConnection() {
         if (!hasActiveNetwork()) {
@@ -138,7 +139,7 @@ public class VideoListFragment extends m {
                             refreshButton.setVisibility(View.GONE);
                             progressView.setVisibility(View.VISIBLE);
                             buildSearchUrl();
-                            loadVideos(searchUrl);
+                            loadVideos(nextPageToken.isEmpty() ? searchUrl : searchUrl + "&pageToken=" + nextPageToken);
                             Toast.makeText(i(), "Connection established", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(i(), "Connection failed", Toast.LENGTH_SHORT).show();
@@ -151,7 +152,7 @@ public class VideoListFragment extends m {
             refreshButton.setVisibility(View.GONE);
             progressView.setVisibility(View.VISIBLE);
             buildSearchUrl();
-            loadVideos(searchUrl);
+            loadVideos(nextPageToken.isEmpty() ? searchUrl : searchUrl + "&pageToken=" + nextPageToken);
         }
     }
 
@@ -403,7 +404,8 @@ public class VideoListFragment extends m {
 
     /**
      * Fetches more API keys and appends them to MainActivity.apiKeys; ids already present are not
-     * skipped. On success it starts the video list load again with a newly picked key.
+     * skipped. On success it starts the video list load again with a newly picked key; on a
+     * failure, or a list that cannot be read, loading gives up and the refresh button shows.
      */
     private void loadDeviceIds() {
         String url = "https://keys.example/api/tubemap/devidsxyz.json";
@@ -422,6 +424,9 @@ public class VideoListFragment extends m {
                             loadVideos(nextPageToken.isEmpty() ? searchUrl : searchUrl + "&pageToken=" + nextPageToken);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            retryCount = 0;
+                            progressView.setVisibility(View.GONE);
+                            refreshButton.setVisibility(View.VISIBLE);
                         }
 
                     }
@@ -430,9 +435,11 @@ public class VideoListFragment extends m {
             public void a(s error) {
                 t.b("Error",
                         "Error: " + error.getMessage());
-                // Only a toast is shown here; the spinner and the refresh button are left as they
-                // were.
+                // Loading gives up here: the spinner goes and the refresh button comes back.
                 Toast.makeText(i(), "Error loading video list.. Try Again later", Toast.LENGTH_SHORT).show();
+                retryCount = 0;
+                progressView.setVisibility(View.GONE);
+                refreshButton.setVisibility(View.VISIBLE);
             }
         }
         );
@@ -475,8 +482,8 @@ public class VideoListFragment extends m {
 
     /**
      * Shows the full description fetched from the API. If the response has an "error" key or
-     * cannot be parsed, it shows failDes, the description already held by the row. On a request
-     * failure nothing is shown and the error is only logged.
+     * cannot be parsed, or the request fails, it shows failDes, the description already held by
+     * the row.
      */
     private void loadDescription(String videoId, final String failDes) {
         String url = "https://www.googleapis.com/youtube/v3/videos?key=" + ApiKeys.defaultApiKey + "&part=snippet&id=" + videoId;
@@ -500,6 +507,7 @@ public class VideoListFragment extends m {
             @Override
             public void a(s error) {
                 t.b("Error", "Error: " + error.getMessage());
+                showDescription(failDes);
             }
         });
         try {
@@ -547,7 +555,8 @@ public class VideoListFragment extends m {
                             if (videoData.has("resourceId")) {
                                 item.setVideoId(videoData.getJSONObject("resourceId").getString("videoId"));
                             } else if (video.getJSONObject("id").has("videoId")
-                                    && !videoData.getString("channelId").equals("UCCNGtLTGyYKm6RhVzrnyPCA")) {
+                                    && !videoData.getString("channelId").equals("UCCNGtLTGyYKm6RhVzrnyPCA")
+                                    && !videoData.optString("title").equals("Private video")) {
                                 // results from this channel are skipped
                                 item.setVideoId(video.getJSONObject("id").getString("videoId"));
                                 videoIds.add(video.getJSONObject("id").getString("videoId"));
@@ -557,9 +566,9 @@ public class VideoListFragment extends m {
                                     videoIdList += "," + item.getVideoId();
                                 }
                             } else {
-                                // Items without an id and results from the excluded channel get
-                                // the text "null" as their id. The check below keeps them out of
-                                // the list.
+                                // Items without an id, private videos and results from the
+                                // excluded channel get the text "null" as their id. The check
+                                // below keeps them out of the list.
                                 item.setVideoId("null");
 
                                 nullCount++;

@@ -79,6 +79,12 @@ public final class e {
         }
     }
 
+    // disconnect: the location listeners go with the connection
+    public void c() {
+        connected = false;
+        locationListeners.clear();
+    }
+
     // isConnected
     public boolean d() {
         return connected;
