@@ -267,10 +267,14 @@ public class MainActivityTest {
         }
     }
 
-    static void youTubeApp() {
+    /** With the YouTube app installed, taps the row and gives the playlist the tap hands on. */
+    static List<String> playlistOfTap(ListView list, int pos) throws Exception {
         PackageInfo info = new PackageInfo();
         info.packageName = "com.google.android.youtube";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        list.performItemClick(list.getChildAt(pos), pos, 0);
+        later(0);
+        return MapsActivity.playlistIds;
     }
 
     /** Points the app at a closed port: no API, no key list. */
@@ -424,10 +428,7 @@ public class MainActivityTest {
         assertEquals(20, ids(main, 0).size());
 
         // a tap plays from the rows shown, not from the ids of the lists before the pulls
-        youTubeApp();
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        later(0);
-        assertEquals(ids(main, 0), MapsActivity.playlistIds);
+        assertEquals(ids(main, 0), playlistOfTap(list, 0));
     }
 
     @Test
@@ -559,6 +560,7 @@ public class MainActivityTest {
         MainActivity.apiKeys.subList(3, MainActivity.apiKeys.size()).clear();
         serverDown();
         View page = tab(open(WORLD), 0).getView();
+        frames(() -> page.findViewById(R.id.refresh).getVisibility() == View.VISIBLE); // two failed requests
         assertEquals(View.VISIBLE, page.findViewById(R.id.refresh).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.progress_view).getVisibility());
     }
@@ -570,10 +572,7 @@ public class MainActivityTest {
         assertEquals(asList("Dz_TddJ8HyS", "B-LK777pzNk"), ids(toronto, 0));
         assertEquals("Rating: 98.73", text(list.getChildAt(0), R.id.likes));
         assertEquals("Rating: 0", text(list.getChildAt(1), R.id.likes)); // 2900 likes, 3500 dislikes
-        youTubeApp();
-        list.performItemClick(list.getChildAt(1), 1, 0);
-        later(0);
-        assertEquals(ids(toronto, 0), MapsActivity.playlistIds);
+        assertEquals(ids(toronto, 0), playlistOfTap(list, 1));
     }
 
     @Test
