@@ -25,10 +25,11 @@ import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.Snackbar;
 import android.support.design.widget.TabLayout;
-import android.support.v4.b.r;
-import android.support.v4.b.w;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -53,21 +54,34 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.f;
-import com.android.volley.n;
-import com.android.volley.s;
-import com.android.volley.t;
-import com.android.volley.toolbox.i;
-import com.android.volley.toolbox.j;
-import com.google.android.a.a.d;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.ads.h;
-import com.mikepenz.materialdrawer.b_2;
-import com.mikepenz.materialdrawer.c_2;
-import com.mikepenz.materialdrawer.d.g;
-import com.mikepenz.materialdrawer.d.k;
-import com.mikepenz.materialdrawer.d.m;
-import com.mikepenz.materialdrawer.d_2;
+import com.google.android.youtube.player.YouTubeApiServiceUtil;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubeIntents;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.YouTubeStandalonePlayer;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.mikepenz.itemanimators.AlphaCrossFadeAnimator;
+import com.mikepenz.materialdrawer.AccountHeader;
+import com.mikepenz.materialdrawer.AccountHeaderBuilder;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.model.DividerDrawerItem;
+import com.mikepenz.materialdrawer.model.ExpandableDrawerItem;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.model.SecondaryDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IProfile;
 import com.sytanix.tubemap.Browser.BrowserActivity;
 import com.sytanix.tubemap.DataBase.SavedVideoProvider;
 import com.sytanix.tubemap.Search.MaterialSearchView;
@@ -89,8 +103,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity extends e
-        implements d.b {
+public class MainActivity extends AppCompatActivity
+        implements YouTubePlayer.OnFullscreenListener {
 
     public static View videoBox;
     public static View closeButton;
@@ -175,8 +189,8 @@ public class MainActivity extends e
     float videoStartX =0;
     public float videoX=0;
     private boolean autoPlay=true;
-    private c_2 drawer;
-    private com.mikepenz.materialdrawer.a_2 accountHeader;
+    private Drawer drawer;
+    private AccountHeader accountHeader;
     private ConstraintLayout aboutLayout;
     private boolean smallView=false,searchMode=false;
 
@@ -185,7 +199,7 @@ public class MainActivity extends e
     public static boolean smallViewShown=false;
 
     public static TabLayout tabLayout;
-    public h interstitialAd;
+    public InterstitialAd interstitialAd;
     public static ViewPager viewPager;
     int keyboardHeight=0;
     public boolean relatedMode=false,channelMode=false;
@@ -199,7 +213,7 @@ public class MainActivity extends e
     private final String hideMapPrefsName="hidemap";
     int videoBottomMargin=15;
 
-    i suggestRequest;
+    JsonArrayRequest suggestRequest;
 
 
     private void showCategory(int categoryId,String title,int pos,String graphTitle){
@@ -208,14 +222,14 @@ public class MainActivity extends e
         VideoListFragment fragment=new VideoListFragment();
         pagerAdapter.titles.set(pos,graphTitle);
         pagerAdapter.fragments.set(pos,fragment);
-        pagerAdapter.c();
+        pagerAdapter.notifyDataSetChanged();
     }
 
     private void setupPager(ViewPager viewPager,String mostPopularTitle){
 
         if(!searchMode) {
             if(!relatedMode && !channelMode) {
-                pagerAdapter = new SectionsPagerAdapter(e());
+                pagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
                 loadingSearch=true;
                 searchType="search";
                 chartParam=mostPopularParam;
@@ -228,13 +242,13 @@ public class MainActivity extends e
             }
             else {
                 if(relatedMode){
-                    pagerAdapter = new SectionsPagerAdapter(e());
+                    pagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
                     pagerAdapter.addFragment(new VideoListFragment(), "Related");
                     pagerAdapter.addFragment(new SavedVideosFragment(), "Saved");
                     viewPager.setAdapter(pagerAdapter);
                 }
                 else if(channelMode){
-                    pagerAdapter = new SectionsPagerAdapter(e());
+                    pagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
                     setTitle(channelTitle);
                     chartParam="&order=date";
                     pagerAdapter.addFragment(new  VideoListFragment(), "Recent");
@@ -248,7 +262,7 @@ public class MainActivity extends e
         else {
             setTitle(URLDecoder.decode(searchQuery));
 
-            pagerAdapter = new SectionsPagerAdapter(e());
+            pagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
             loadingSearch=true;
             searchType="search";
             chartParam=mostPopularParam;
@@ -265,21 +279,21 @@ public class MainActivity extends e
     private void setupDrawer(Toolbar toolbar,Bundle savedInstanceState){
 
 
-        drawer = new d_2()
-                .a(this)
-                .a(new c_2.c() {
+        drawer = new DrawerBuilder()
+                .withActivity(this)
+                .withOnDrawerListener(new Drawer.OnDrawerListener() {
                     @Override
-                    public void a(View view) {
+                    public void onDrawerOpened(View view) {
 
                     }
 
                     @Override
-                    public void a(View view, float v) {
+                    public void onDrawerSlide(View view, float v) {
 
                     }
 
                     @Override
-                    public void b(View view) {
+                    public void onDrawerClosed(View view) {
                         try {
                             if (!videoFragment.isPlaying()) {
                                 if (autoPlay) {
@@ -292,235 +306,235 @@ public class MainActivity extends e
                         }
                     }
                 })
-                .a(toolbar)
-                .a(true)
-                .a(new com.mikepenz.b.a())
+                .withToolbar(toolbar)
+                .withActionBarDrawerToggleAnimated(true)
+                .withItemAnimator(new AlphaCrossFadeAnimator())
 
-                .a(accountHeader)
-                .a((new k().a("All Videos").a(R.drawable.video).a(0L).d(true)),
-                        (new k().a("Music").a(R.drawable.video).a(10L).d(true)),
-                        (new k().a("Entertainment").a(R.drawable.video).a(24L).d(true)),
-                        (new k().a("Comedy").a(R.drawable.video).a(23L).d(true)),
-                        (new k().a("Sports").a(R.drawable.video).a(17L).d(true)),
-                        (new k().a("Education").a(R.drawable.video).a(27L).d(true)),
-                        (new k().a("Gaming").a(R.drawable.video).a(20L).d(true)),
-                        (new k().a("Movies").a(R.drawable.video).a(30L).d(true)),
-                        (new k().a("News & Politics").a(R.drawable.video).a(25L).d(true)),
-                        (new k().a("Science&Technology").a(R.drawable.video).a(28L).d(true)),
-                        (new k().a("Film & Animation").a(R.drawable.video).a(1L).d(true)),
-                        (new k().a("Autos & Vehicles").a(R.drawable.video).a(2L).d(true)),
-                        (new k().a("Pets & Animals").a(R.drawable.video).a(15L).d(true)),
-                        (new k().a("Travel & Events").a(R.drawable.video).a(19L).d(true)),
-                        (new k().a("People & Blogs").a(R.drawable.video).a(22L).d(true)),
-                        (new k().a("Howto & Style").a(R.drawable.video).a(26L).d(true)),
-                        (new k().a("Nonprofits & Activism").a(R.drawable.video).a(29L).d(true)),
-                        (new k().a("Shows").a(R.drawable.video).a(43L).d(true)),
-                        (new k().a("Trailers").a(R.drawable.video).a(44L).d(true))
+                .withAccountHeader(accountHeader)
+                .addDrawerItems((new PrimaryDrawerItem().withName("All Videos").withIcon(R.drawable.video).withIdentifier(0L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("Music").withIcon(R.drawable.video).withIdentifier(10L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("Entertainment").withIcon(R.drawable.video).withIdentifier(24L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("Comedy").withIcon(R.drawable.video).withIdentifier(23L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("Sports").withIcon(R.drawable.video).withIdentifier(17L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("Education").withIcon(R.drawable.video).withIdentifier(27L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("Gaming").withIcon(R.drawable.video).withIdentifier(20L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("Movies").withIcon(R.drawable.video).withIdentifier(30L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("News & Politics").withIcon(R.drawable.video).withIdentifier(25L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("Science&Technology").withIcon(R.drawable.video).withIdentifier(28L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("Film & Animation").withIcon(R.drawable.video).withIdentifier(1L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("Autos & Vehicles").withIcon(R.drawable.video).withIdentifier(2L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("Pets & Animals").withIcon(R.drawable.video).withIdentifier(15L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("Travel & Events").withIcon(R.drawable.video).withIdentifier(19L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("People & Blogs").withIcon(R.drawable.video).withIdentifier(22L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("Howto & Style").withIcon(R.drawable.video).withIdentifier(26L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("Nonprofits & Activism").withIcon(R.drawable.video).withIdentifier(29L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("Shows").withIcon(R.drawable.video).withIdentifier(43L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("Trailers").withIcon(R.drawable.video).withIdentifier(44L).withSelectable(true))
                 )
 
                 //listener for the category drawer
-                .a(new c_2.a() {
+                .withOnDrawerItemClickListener(new Drawer.OnDrawerItemClickListener() {
                     @Override
-                    public boolean a(View view, int i, com.mikepenz.materialdrawer.d.a.a iDrawerItem) {
+                    public boolean onItemClick(View view, int i, IDrawerItem iDrawerItem) {
 
                         if (iDrawerItem != null) {
-                            if (iDrawerItem.d() == 0) {
+                            if (iDrawerItem.getIdentifier() == 0) {
                                 chartParam = mostPopularParam;
                                 showCategory(-1, "All Videos", 0, mostPopularTitle);
 
                                 chartParam = viewCountParam;
                                 showCategory(-1, "All Videos", 1, mostViewedTitle);
 
-                            } else if (iDrawerItem.d() == 10) {
+                            } else if (iDrawerItem.getIdentifier() == 10) {
                                 chartParam = mostPopularParam;
                                 showCategory(10, "Music", 0, mostPopularTitle);
 
                                 chartParam = viewCountParam;
                                 showCategory(10, "Music", 1, mostViewedTitle);
 
-                            } else if (iDrawerItem.d() == 24) {
+                            } else if (iDrawerItem.getIdentifier() == 24) {
                                 chartParam = mostPopularParam;
                                 showCategory(24, "Entertainment", 0, mostPopularTitle);
 
                                 chartParam = viewCountParam;
                                 showCategory(24, "Entertainment", 1, mostViewedTitle);
-                            } else if (iDrawerItem.d() == 23) {
+                            } else if (iDrawerItem.getIdentifier() == 23) {
                                 chartParam = mostPopularParam;
                                 showCategory(23, "Comedy", 0, mostPopularTitle);
 
                                 chartParam = viewCountParam;
                                 showCategory(23, "Comedy", 1, mostViewedTitle);
-                            } else if (iDrawerItem.d() == 17) {
+                            } else if (iDrawerItem.getIdentifier() == 17) {
                                 chartParam = mostPopularParam;
                                 showCategory(17, "Sports", 0, mostPopularTitle);
 
                                 chartParam = viewCountParam;
                                 showCategory(17, "Sports", 1, mostViewedTitle);
-                            } else if (iDrawerItem.d() == 27) {
+                            } else if (iDrawerItem.getIdentifier() == 27) {
                                 chartParam = mostPopularParam;
                                 showCategory(27, "Education", 0, mostPopularTitle);
 
                                 chartParam = viewCountParam;
                                 showCategory(27, "Education", 1, mostViewedTitle);
-                            } else if (iDrawerItem.d() == 36) {
+                            } else if (iDrawerItem.getIdentifier() == 36) {
                                 chartParam = mostPopularParam;
                                 showCategory(36, "Drama", 0, mostPopularTitle);
 
                                 chartParam = viewCountParam;
                                 showCategory(36, "Drama", 1, mostViewedTitle);
-                            } else if (iDrawerItem.d() == 20) {
+                            } else if (iDrawerItem.getIdentifier() == 20) {
                                 chartParam = mostPopularParam;
                                 showCategory(20, "Gaming", 0, mostPopularTitle);
 
                                 chartParam = viewCountParam;
                                 showCategory(20, "Gaming", 1, mostViewedTitle);
-                            } else if (iDrawerItem.d() == 30) {
+                            } else if (iDrawerItem.getIdentifier() == 30) {
                                 chartParam = mostPopularParam;
                                 showCategory(30, "Movies", 0, mostPopularTitle);
 
                                 chartParam = viewCountParam;
                                 showCategory(30, "Movies", 1, mostViewedTitle);
-                            } else if (iDrawerItem.d() == 39) {
+                            } else if (iDrawerItem.getIdentifier() == 39) {
                                 chartParam = mostPopularParam;
                                 showCategory(39, "Horror", 0, mostPopularTitle);
 
                                 chartParam = viewCountParam;
                                 showCategory(39, "Horror", 1, mostViewedTitle);
-                            } else if (iDrawerItem.d() == 40) {
+                            } else if (iDrawerItem.getIdentifier() == 40) {
                                 chartParam = mostPopularParam;
                                 showCategory(40, "Sci Fi/Fantasy", 0, mostPopularTitle);
 
                                 chartParam = viewCountParam;
                                 showCategory(40, "Sci Fi/Fantasy", 1, mostViewedTitle);
-                            } else if (iDrawerItem.d() == 31) {
+                            } else if (iDrawerItem.getIdentifier() == 31) {
                                 chartParam = mostPopularParam;
                                 showCategory(31, "Anime/Animation", 0, mostPopularTitle);
 
                                 chartParam = viewCountParam;
                                 showCategory(31, "Anime/Animation", 1, mostViewedTitle);
-                            } else if (iDrawerItem.d() == 25) {
+                            } else if (iDrawerItem.getIdentifier() == 25) {
                                 chartParam = mostPopularParam;
                                 showCategory(25, "News & Politics", 0, mostPopularTitle);
 
                                 chartParam = viewCountParam;
                                 showCategory(25, "News & Politics", 1, mostViewedTitle);
-                            } else if (iDrawerItem.d() == 18) {
+                            } else if (iDrawerItem.getIdentifier() == 18) {
                                 chartParam = mostPopularParam;
                                 showCategory(18, "ShortMovies", 0, mostPopularTitle);
 
                                 chartParam = viewCountParam;
                                 showCategory(18, "ShortMovies", 1, mostViewedTitle);
-                            } else if (iDrawerItem.d() == 28) {
+                            } else if (iDrawerItem.getIdentifier() == 28) {
                                 chartParam = mostPopularParam;
                                 showCategory(28, "Science & Technology", 0, mostPopularTitle);
 
                                 chartParam = viewCountParam;
                                 showCategory(28, "Science & Technology", 1, mostViewedTitle);
-                            } else if (iDrawerItem.d() == 1) {
+                            } else if (iDrawerItem.getIdentifier() == 1) {
                                 chartParam = mostPopularParam;
                                 showCategory(1, "Film & Animation", 0, mostPopularTitle);
 
                                 chartParam = viewCountParam;
                                 showCategory(1, "Film & Animation", 1, mostViewedTitle);
-                            } else if (iDrawerItem.d() == 2) {
+                            } else if (iDrawerItem.getIdentifier() == 2) {
                                 chartParam = mostPopularParam;
                                 showCategory(2, "Autos & Vehicles", 0, mostPopularTitle);
 
                                 chartParam = viewCountParam;
                                 showCategory(2, "Autos & Vehicles", 1, mostViewedTitle);
-                            } else if (iDrawerItem.d() == 15) {
+                            } else if (iDrawerItem.getIdentifier() == 15) {
                                 chartParam = mostPopularParam;
                                 showCategory(15, "Pets & Animals", 0, mostPopularTitle);
 
                                 chartParam = viewCountParam;
                                 showCategory(15, "Pets & Animals", 1, mostViewedTitle);
-                            } else if (iDrawerItem.d() == 19) {
+                            } else if (iDrawerItem.getIdentifier() == 19) {
                                 chartParam = mostPopularParam;
                                 showCategory(19, "Travel & Events", 0, mostPopularTitle);
 
                                 chartParam = viewCountParam;
                                 showCategory(19, "Travel & Events", 1, mostViewedTitle);
-                            } else if (iDrawerItem.d() == 21) {
+                            } else if (iDrawerItem.getIdentifier() == 21) {
                                 chartParam = mostPopularParam;
                                 showCategory(21, "Videoblogging", 0, mostPopularTitle);
 
                                 chartParam = viewCountParam;
                                 showCategory(21, "Videoblogging", 1, mostViewedTitle);
-                            } else if (iDrawerItem.d() == 22) {
+                            } else if (iDrawerItem.getIdentifier() == 22) {
                                 chartParam = mostPopularParam;
                                 showCategory(22, "People & Blogs", 0, mostPopularTitle);
 
                                 chartParam = viewCountParam;
                                 showCategory(22, "People & Blogs", 1, mostViewedTitle);
-                            } else if (iDrawerItem.d() == 26) {
+                            } else if (iDrawerItem.getIdentifier() == 26) {
                                 chartParam = mostPopularParam;
                                 showCategory(26, "Howto & Style", 0, mostPopularTitle);
 
                                 chartParam = viewCountParam;
                                 showCategory(26, "Howto & Style", 1, mostViewedTitle);
-                            } else if (iDrawerItem.d() == 29) {
+                            } else if (iDrawerItem.getIdentifier() == 29) {
                                 chartParam = mostPopularParam;
                                 showCategory(29, "Nonprofits&Activism", 0, mostPopularTitle);
 
                                 chartParam = viewCountParam;
                                 showCategory(29, "Nonprofits&Activism", 1, mostViewedTitle);
-                            }else if (iDrawerItem.d() == 32) {
+                            }else if (iDrawerItem.getIdentifier() == 32) {
                                 chartParam = mostPopularParam;
                                 showCategory(32, "Action/Adventure", 0, mostPopularTitle);
 
                                 chartParam = viewCountParam;
                                 showCategory(32, "Action/Adventure", 1, mostViewedTitle);
                             }
-                            else if (iDrawerItem.d() == 33) {
+                            else if (iDrawerItem.getIdentifier() == 33) {
                                 chartParam = mostPopularParam;
                                 showCategory(33, "Classics", 0, mostPopularTitle);
 
                                 chartParam = viewCountParam;
                                 showCategory(33, "Classics", 1, mostViewedTitle);
                             }
-                            else if (iDrawerItem.d() == 35) {
+                            else if (iDrawerItem.getIdentifier() == 35) {
                                 chartParam = mostPopularParam;
                                 showCategory(35, "Documentary", 0, mostPopularTitle);
 
                                 chartParam = viewCountParam;
                                 showCategory(35, "Documentary", 1, mostViewedTitle);
                             }
-                            else if (iDrawerItem.d() == 37) {
+                            else if (iDrawerItem.getIdentifier() == 37) {
                                 chartParam = mostPopularParam;
                                 showCategory(37, "Family", 0, mostPopularTitle);
 
                                 chartParam = viewCountParam;
                                 showCategory(37, "Family", 1, mostViewedTitle);
                             }
-                            else if (iDrawerItem.d() == 38) {
+                            else if (iDrawerItem.getIdentifier() == 38) {
                                 chartParam = mostPopularParam;
                                 showCategory(38, "Foreign", 0, mostPopularTitle);
 
                                 chartParam = viewCountParam;
                                 showCategory(38, "Foreign", 1, mostViewedTitle);
                             }
-                            else if (iDrawerItem.d() == 41) {
+                            else if (iDrawerItem.getIdentifier() == 41) {
                                 chartParam = mostPopularParam;
                                 showCategory(41, "Thriller", 0, mostPopularTitle);
 
                                 chartParam = viewCountParam;
                                 showCategory(41, "Thriller", 1, mostViewedTitle);
                             }
-                            else if (iDrawerItem.d() == 42) {
+                            else if (iDrawerItem.getIdentifier() == 42) {
                                 chartParam = mostPopularParam;
                                 showCategory(42, "Shorts", 0, mostPopularTitle);
 
                                 chartParam = viewCountParam;
                                 showCategory(42, "Shorts", 1, mostViewedTitle);
                             }
-                            else if (iDrawerItem.d() == 43) {
+                            else if (iDrawerItem.getIdentifier() == 43) {
                                 chartParam = mostPopularParam;
                                 showCategory(43, "Shows", 0, mostPopularTitle);
 
                                 chartParam = viewCountParam;
                                 showCategory(43, "Shows", 1, mostViewedTitle);
                             }
-                            else if (iDrawerItem.d() == 44) {
+                            else if (iDrawerItem.getIdentifier() == 44) {
                                 chartParam = mostPopularParam;
                                 showCategory(44, "Trailers", 0, mostPopularTitle);
 
@@ -533,25 +547,25 @@ public class MainActivity extends e
                         return false;
                     }
                 })
-                .a(savedInstanceState)
-                .b(true)
+                .withSavedInstance(savedInstanceState)
+                .withShowDrawerOnFirstLaunch(true)
 
-                .e();
-        new d_2()
-                .a(this)
-                .a(new c_2.c() {
+                .build();
+        new DrawerBuilder()
+                .withActivity(this)
+                .withOnDrawerListener(new Drawer.OnDrawerListener() {
                     @Override
-                    public void a(View view) {
+                    public void onDrawerOpened(View view) {
 
                     }
 
                     @Override
-                    public void a(View view, float v) {
+                    public void onDrawerSlide(View view, float v) {
 
                     }
 
                     @Override
-                    public void b(View view) {
+                    public void onDrawerClosed(View view) {
                         try {
                             if (!videoFragment.isPlaying()) {
                                 if (autoPlay) {
@@ -564,280 +578,280 @@ public class MainActivity extends e
                         }
                     }
                 })
-                .a((new k().a("Worldwide").a(R.drawable.video).a(1L).d(true)),
-                        (new k().a("Bangladesh").a(R.drawable.bd).a(2L).d(true)),
-                        (new k().a("United States").a(R.drawable.usa).a(3L).d(true)),
-                        (new k().a("United Kingdom").a(R.drawable.uk).a(4L).d(true)),
-                        (new k().a("Canada").a(R.drawable.canada).a(5L).d(true)),
-                        (new k().a("India").a(R.drawable.india).a(6L).d(true)),
-                        (new k().a("Sweden").a(R.drawable.sweden).a(7L).d(true)),
-                        (new k().a("Japan").a(R.drawable.japan).a(8L).d(true)),
-                        (new k().a("Australia").a(R.drawable.australia).a(9L).d(true)),
-                        (new k().a("Germany").a(R.drawable.germany).a(10L).d(true)),
-                        (new k().a("Netherlands").a(R.drawable.netherlands).a(11L).d(true)),
-                        (new k().a("South Africa").a(R.drawable.southafrica).a(12L).d(true)),
-                        (new k().a("Singapore").a(R.drawable.singapore).a(13L).d(true)),
-                        (new k().a("Brazil").a(R.drawable.brazil).a(14L).d(true)),
-                        (new k().a("Finland").a(R.drawable.finland).a(15L).d(true)),
-                        (new k().a("France").a(R.drawable.france).a(16L).d(true)),
-                        (new k().a("Switzerland").a(R.drawable.switzerland).a(17L).d(true)),
+                .addDrawerItems((new PrimaryDrawerItem().withName("Worldwide").withIcon(R.drawable.video).withIdentifier(1L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("Bangladesh").withIcon(R.drawable.bd).withIdentifier(2L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("United States").withIcon(R.drawable.usa).withIdentifier(3L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("United Kingdom").withIcon(R.drawable.uk).withIdentifier(4L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("Canada").withIcon(R.drawable.canada).withIdentifier(5L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("India").withIcon(R.drawable.india).withIdentifier(6L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("Sweden").withIcon(R.drawable.sweden).withIdentifier(7L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("Japan").withIcon(R.drawable.japan).withIdentifier(8L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("Australia").withIcon(R.drawable.australia).withIdentifier(9L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("Germany").withIcon(R.drawable.germany).withIdentifier(10L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("Netherlands").withIcon(R.drawable.netherlands).withIdentifier(11L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("South Africa").withIcon(R.drawable.southafrica).withIdentifier(12L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("Singapore").withIcon(R.drawable.singapore).withIdentifier(13L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("Brazil").withIcon(R.drawable.brazil).withIdentifier(14L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("Finland").withIcon(R.drawable.finland).withIdentifier(15L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("France").withIcon(R.drawable.france).withIdentifier(16L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("Switzerland").withIcon(R.drawable.switzerland).withIdentifier(17L).withSelectable(true)),
 
-                        ((new com.mikepenz.materialdrawer.d.h()).a("All Countries").a(1000L).d(false)
-                                .a((new m().a("Afghanistan").b(2).a(1001L)),
-                                        (new m().a("Åland Islands").b(2).a(1002L)),
-                                        (new m().a("Albania").b(2).a(1003L)),
-                                        (new m().a("Algeria").b(2).a(1004L)),
-                                        (new m().a("American Samoa").b(2).a(1005L)),
-                                        (new m().a("Andorra").b(2).a(1006L)),
-                                        (new m().a("Angola").b(2).a(1007L)),
-                                        (new m().a("Anguilla").b(2).a(1008L)),
-                                        (new m().a("Antarctica").b(2).a(1009L)),
-                                        (new m().a("Antigua and Barbuda").b(2).a(1010L)),
-                                        (new m().a("Argentina").b(2).a(1011L)),
-                                        (new m().a("Armenia").b(2).a(1012L)),
-                                        (new m().a("Aruba").b(2).a(1013L)),
-                                        (new m().a("Australia").b(2).a(1014L)),
-                                        (new m().a("Austria").b(2).a(1015L)),
-                                        (new m().a("Azerbaijan").b(2).a(1016L)),
-                                        (new m().a("Bahamas").b(2).a(1017L)),
-                                        (new m().a("Bahrain").b(2).a(1018L)),
-                                        (new m().a("Bangladesh").b(2).a(1019L)),
-                                        (new m().a("Barbados").b(2).a(1020L)),
-                                        (new m().a("Belarus").b(2).a(1021L)),
-                                        (new m().a("Belgium").b(2).a(1022L)),
-                                        (new m().a("Belize").b(2).a(1023L)),
-                                        (new m().a("Benin").b(2).a(1024L)),
-                                        (new m().a("Bermuda").b(2).a(1025L)),
-                                        (new m().a("Bhutan").b(2).a(1026L)),
-                                        (new m().a("Bolivia (Plurinational State of)").b(2).a(1027L)),
-                                        (new m().a("Bonaire, Sint Eustatius and Saba").b(2).a(1028L)),
-                                        (new m().a("Bosnia and Herzegovina").b(2).a(1029L)),
-                                        (new m().a("Botswana").b(2).a(1030L)),
-                                        (new m().a("Bouvet Island").b(2).a(1031L)),
-                                        (new m().a("Brazil").b(2).a(1032L)),
-                                        (new m().a("British Indian Ocean Territory").b(2).a(1033L)),
-                                        (new m().a("Virgin Islands (British)").b(2).a(1035L)),
-                                        (new m().a("Virgin Islands (U.S.)").b(2).a(1036L)),
-                                        (new m().a("Brunei Darussalam").b(2).a(1037L)),
-                                        (new m().a("Bulgaria").b(2).a(1038L)),
-                                        (new m().a("Burkina Faso").b(2).a(1039L)),
-                                        (new m().a("Burundi").b(2).a(1040L)),
-                                        (new m().a("Cambodia").b(2).a(1041L)),
-                                        (new m().a("Cameroon").b(2).a(1042L)),
-                                        (new m().a("Canada").b(2).a(1043L)),
-                                        (new m().a("Cabo Verde").b(2).a(1044L)),
-                                        (new m().a("Cayman Islands").b(2).a(1045L)),
-                                        (new m().a("Central African Republic").b(2).a(1046L)),
-                                        (new m().a("Chad").b(2).a(1047L)),
-                                        (new m().a("Chile").b(2).a(1048L)),
-                                        (new m().a("China").b(2).a(1049L)),
-                                        (new m().a("Christmas Island").b(2).a(1050L)),
-                                        (new m().a("Cocos (Keeling) Islands").b(2).a(1051L)),
-                                        (new m().a("Colombia").b(2).a(1052L)),
-                                        (new m().a("Comoros").b(2).a(1053L)),
-                                        (new m().a("Congo").b(2).a(1054L)),
-                                        (new m().a("Congo (Democratic Republic of the)").b(2).a(1055L)),
-                                        (new m().a("Cook Islands").b(2).a(1056L)),
-                                        (new m().a("Costa Rica").b(2).a(1057L)),
-                                        (new m().a("Croatia").b(2).a(1058L)),
-                                        (new m().a("Cuba").b(2).a(1059L)),
-                                        (new m().a("Curaçao").b(2).a(1060L)),
-                                        (new m().a("Cyprus").b(2).a(1061L)),
-                                        (new m().a("Czech Republic").b(2).a(1062L)),
-                                        (new m().a("Denmark").b(2).a(1063L)),
-                                        (new m().a("Djibouti").b(2).a(1064L)),
-                                        (new m().a("Dominica").b(2).a(1065L)),
-                                        (new m().a("Dominican Republic").b(2).a(1066L)),
-                                        (new m().a("Ecuador").b(2).a(1067L)),
-                                        (new m().a("Egypt").b(2).a(1068L)),
-                                        (new m().a("El Salvador").b(2).a(1069L)),
-                                        (new m().a("Equatorial Guinea").b(2).a(1070L)),
-                                        (new m().a("Eritrea").b(2).a(1071L)),
-                                        (new m().a("Estonia").b(2).a(1072L)),
-                                        (new m().a("Ethiopia").b(2).a(1073L)),
-                                        (new m().a("Falkland Islands (Malvinas)").b(2).a(1074L)),
-                                        (new m().a("Faroe Islands").b(2).a(1075L)),
-                                        (new m().a("Fiji").b(2).a(1076L)),
-                                        (new m().a("Finland").b(2).a(1077L)),
-                                        (new m().a("France").b(2).a(1078L)),
-                                        (new m().a("French Polynesia").b(2).a(1080L)),
-                                        (new m().a("French Southern Territories").b(2).a(1081L)),
-                                        (new m().a("Gabon").b(2).a(1082L)),
-                                        (new m().a("Gambia").b(2).a(1083L)),
-                                        (new m().a("Georgia").b(2).a(1084L)),
-                                        (new m().a("Germany").b(2).a(1085L)),
-                                        (new m().a("Ghana").b(2).a(1086L)),
-                                        (new m().a("Gibraltar").b(2).a(1087L)),
-                                        (new m().a("Greece").b(2).a(1088L)),
-                                        (new m().a("Greenland").b(2).a(1089L)),
-                                        (new m().a("Grenada").b(2).a(1090L)),
-                                        (new m().a("Guam").b(2).a(1092L)),
-                                        (new m().a("Guatemala").b(2).a(1093L)),
-                                        (new m().a("Guernsey").b(2).a(1094L)),
-                                        (new m().a("Guinea").b(2).a(1095L)),
-                                        (new m().a("Guinea-Bissau").b(2).a(1096L)),
-                                        (new m().a("Guyana").b(2).a(1097L)),
-                                        (new m().a("Haiti").b(2).a(1098L)),
-                                        (new m().a("Heard Island and McDonald Islands").b(2).a(1099L)),
-                                        (new m().a("Holy See").b(2).a(1100L)),
-                                        (new m().a("Honduras").b(2).a(1101L)),
-                                        (new m().a("Hong Kong").b(2).a(1102L)),
-                                        (new m().a("Hungary").b(2).a(1103L)),
-                                        (new m().a("Iceland").b(2).a(1104L)),
-                                        (new m().a("India").b(2).a(1105L)),
-                                        (new m().a("Indonesia").b(2).a(1106L)),
-                                        (new m().a("Côte d'Ivoire").b(2).a(1107L)),
-                                        (new m().a("Iran (Islamic Republic of)").b(2).a(1108L)),
-                                        (new m().a("Iraq").b(2).a(1109L)),
-                                        (new m().a("Ireland").b(2).a(1110L)),
-                                        (new m().a("Isle of Man").b(2).a(1111L)),
-                                        (new m().a("Israel").b(2).a(1112L)),
-                                        (new m().a("Italy").b(2).a(1113L)),
-                                        (new m().a("Jamaica").b(2).a(1114L)),
-                                        (new m().a("Japan").b(2).a(1115L)),
-                                        (new m().a("Jersey").b(2).a(1116L)),
-                                        (new m().a("Jordan").b(2).a(1117L)),
-                                        (new m().a("Kazakhstan").b(2).a(1118L)),
-                                        (new m().a("Kenya").b(2).a(1119L)),
-                                        (new m().a("Kiribati").b(2).a(1120L)),
-                                        (new m().a("Kuwait").b(2).a(1121L)),
-                                        (new m().a("Kyrgyzstan").b(2).a(1122L)),
-                                        (new m().a("Lao People's Democratic Republic").b(2).a(1123L)),
-                                        (new m().a("Latvia").b(2).a(1124L)),
-                                        (new m().a("Lebanon").b(2).a(1125L)),
-                                        (new m().a("Lesotho").b(2).a(1126L)),
-                                        (new m().a("Liberia").b(2).a(1127L)),
-                                        (new m().a("Libya").b(2).a(1128L)),
-                                        (new m().a("Liechtenstein").b(2).a(1129L)),
-                                        (new m().a("Lithuania").b(2).a(1130L)),
-                                        (new m().a("Luxembourg").b(2).a(1131L)),
-                                        (new m().a("Macao").b(2).a(1132L)),
-                                        (new m().a("Macedonia (the former Yugoslav Republic of)").b(2).a(1133L)),
-                                        (new m().a("Madagascar").b(2).a(1134L)),
-                                        (new m().a("Malawi").b(2).a(1135L)),
-                                        (new m().a("Malaysia").b(2).a(1136L)),
-                                        (new m().a("Maldives").b(2).a(1137L)),
-                                        (new m().a("Mali").b(2).a(1138L)),
-                                        (new m().a("Malta").b(2).a(1139L)),
-                                        (new m().a("Marshall Islands").b(2).a(1140L)),
-                                        (new m().a("Mauritania").b(2).a(1142L)),
-                                        (new m().a("Mauritius").b(2).a(1143L)),
-                                        (new m().a("Mexico").b(2).a(1145L)),
-                                        (new m().a("Micronesia (Federated States of)").b(2).a(1146L)),
-                                        (new m().a("Moldova (Republic of)").b(2).a(1147L)),
-                                        (new m().a("Monaco").b(2).a(1148L)),
-                                        (new m().a("Mongolia").b(2).a(1149L)),
-                                        (new m().a("Montenegro").b(2).a(1150L)),
-                                        (new m().a("Montserrat").b(2).a(1151L)),
-                                        (new m().a("Morocco").b(2).a(1152L)),
-                                        (new m().a("Mozambique").b(2).a(1153L)),
-                                        (new m().a("Myanmar").b(2).a(1154L)),
-                                        (new m().a("Namibia").b(2).a(1155L)),
-                                        (new m().a("Nauru").b(2).a(1156L)),
-                                        (new m().a("Nepal").b(2).a(1157L)),
-                                        (new m().a("Netherlands").b(2).a(1158L)),
-                                        (new m().a("New Caledonia").b(2).a(1159L)),
-                                        (new m().a("New Zealand").b(2).a(1160L)),
-                                        (new m().a("Nicaragua").b(2).a(1161L)),
-                                        (new m().a("Niger").b(2).a(1162L)),
-                                        (new m().a("Nigeria").b(2).a(1163L)),
-                                        (new m().a("Niue").b(2).a(1164L)),
-                                        (new m().a("Norfolk Island").b(2).a(1165L)),
-                                        (new m().a("Korea (Democratic People's Republic of)").b(2).a(1166L)),
-                                        (new m().a("Northern Mariana Islands").b(2).a(1167L)),
-                                        (new m().a("Norway").b(2).a(1168L)),
-                                        (new m().a("Oman").b(2).a(1169L)),
-                                        (new m().a("Pakistan").b(2).a(1170L)),
-                                        (new m().a("Palau").b(2).a(1171L)),
-                                        (new m().a("Panama").b(2).a(1173L)),
-                                        (new m().a("Papua New Guinea").b(2).a(1174L)),
-                                        (new m().a("Paraguay").b(2).a(1175L)),
-                                        (new m().a("Peru").b(2).a(1176L)),
-                                        (new m().a("Philippines").b(2).a(1177L)),
-                                        (new m().a("Pitcairn").b(2).a(1178L)),
-                                        (new m().a("Poland").b(2).a(1179L)),
-                                        (new m().a("Portugal").b(2).a(1180L)),
-                                        (new m().a("Puerto Rico").b(2).a(1181L)),
-                                        (new m().a("Qatar").b(2).a(1182L)),
-                                        (new m().a("Republic of Kosovo").b(2).a(1183L)),
-                                        (new m().a("Romania").b(2).a(1185L)),
-                                        (new m().a("Russian Federation").b(2).a(1186L)),
-                                        (new m().a("Rwanda").b(2).a(1187L)),
-                                        (new m().a("Saint Barthélemy").b(2).a(1188L)),
-                                        (new m().a("Saint Kitts and Nevis").b(2).a(1190L)),
-                                        (new m().a("Saint Lucia").b(2).a(1191L)),
-                                        (new m().a("Saint Martin (French part)").b(2).a(1192L)),
-                                        (new m().a("Saint Pierre and Miquelon").b(2).a(1193L)),
-                                        (new m().a("Saint Vincent and the Grenadines").b(2).a(1194L)),
-                                        (new m().a("Samoa").b(2).a(1195L)),
-                                        (new m().a("San Marino").b(2).a(1196L)),
-                                        (new m().a("Sao Tome and Principe").b(2).a(1197L)),
-                                        (new m().a("Saudi Arabia").b(2).a(1198L)),
-                                        (new m().a("Senegal").b(2).a(1199L)),
-                                        (new m().a("Serbia").b(2).a(1200L)),
-                                        (new m().a("Seychelles").b(2).a(1201L)),
-                                        (new m().a("Sierra Leone").b(2).a(1202L)),
-                                        (new m().a("Singapore").b(2).a(1203L)),
-                                        (new m().a("Sint Maarten (Dutch part)").b(2).a(1204L)),
-                                        (new m().a("Slovakia").b(2).a(1205L)),
-                                        (new m().a("Slovenia").b(2).a(1206L)),
-                                        (new m().a("Solomon Islands").b(2).a(1207L)),
-                                        (new m().a("Somalia").b(2).a(1208L)),
-                                        (new m().a("South Africa").b(2).a(1209L)),
-                                        (new m().a("Korea (Republic of)").b(2).a(1211L)),
-                                        (new m().a("South Sudan").b(2).a(1212L)),
-                                        (new m().a("Spain").b(2).a(1213L)),
-                                        (new m().a("Sri Lanka").b(2).a(1214L)),
-                                        (new m().a("Sudan").b(2).a(1215L)),
-                                        (new m().a("Suriname").b(2).a(1216L)),
-                                        (new m().a("Swaziland").b(2).a(1218L)),
-                                        (new m().a("Sweden").b(2).a(1219L)),
-                                        (new m().a("Switzerland").b(2).a(1220L)),
-                                        (new m().a("Syrian Arab Republic").b(2).a(1221L)),
-                                        (new m().a("Taiwan, Province of China").b(2).a(1222L)),
-                                        (new m().a("Tajikistan").b(2).a(1223L)),
-                                        (new m().a("Tanzania, United Republic of").b(2).a(1224L)),
-                                        (new m().a("Thailand").b(2).a(1225L)),
-                                        (new m().a("Timor-Leste").b(2).a(1226L)),
-                                        (new m().a("Togo").b(2).a(1227L)),
-                                        (new m().a("Tokelau").b(2).a(1228L)),
-                                        (new m().a("Tonga").b(2).a(1229L)),
-                                        (new m().a("Trinidad and Tobago").b(2).a(1230L)),
-                                        (new m().a("Tunisia").b(2).a(1231L)),
-                                        (new m().a("Turkey").b(2).a(1232L)),
-                                        (new m().a("Turkmenistan").b(2).a(1233L)),
-                                        (new m().a("Turks and Caicos Islands").b(2).a(1234L)),
-                                        (new m().a("Tuvalu").b(2).a(1235L)),
-                                        (new m().a("Uganda").b(2).a(1236L)),
-                                        (new m().a("Ukraine").b(2).a(1237L)),
-                                        (new m().a("United Arab Emirates").b(2).a(1238L)),
-                                        (new m().a("United Kingdom of Great Britain and Northern Ireland").b(2).a(1239L)),
-                                        (new m().a("United States of America").b(2).a(1240L)),
-                                        (new m().a("Uruguay").b(2).a(1241L)),
-                                        (new m().a("Uzbekistan").b(2).a(1242L)),
-                                        (new m().a("Vanuatu").b(2).a(1243L)),
-                                        (new m().a("Venezuela (Bolivarian Republic of)").b(2).a(1244L)),
-                                        (new m().a("Viet Nam").b(2).a(1245L)),
-                                        (new m().a("Wallis and Futuna").b(2).a(1246L)),
-                                        (new m().a("Western Sahara").b(2).a(1247L)),
-                                        (new m().a("Yemen").b(2).a(1248L)),
-                                        (new m().a("Zambia").b(2).a(1249L)),
-                                        (new m().a("Zimbabwe").b(2).a(1250L))
+                        ((new ExpandableDrawerItem()).withName("All Countries").withIdentifier(1000L).withSelectable(false)
+                                .withSubItems((new SecondaryDrawerItem().withName("Afghanistan").withLevel(2).withIdentifier(1001L)),
+                                        (new SecondaryDrawerItem().withName("Åland Islands").withLevel(2).withIdentifier(1002L)),
+                                        (new SecondaryDrawerItem().withName("Albania").withLevel(2).withIdentifier(1003L)),
+                                        (new SecondaryDrawerItem().withName("Algeria").withLevel(2).withIdentifier(1004L)),
+                                        (new SecondaryDrawerItem().withName("American Samoa").withLevel(2).withIdentifier(1005L)),
+                                        (new SecondaryDrawerItem().withName("Andorra").withLevel(2).withIdentifier(1006L)),
+                                        (new SecondaryDrawerItem().withName("Angola").withLevel(2).withIdentifier(1007L)),
+                                        (new SecondaryDrawerItem().withName("Anguilla").withLevel(2).withIdentifier(1008L)),
+                                        (new SecondaryDrawerItem().withName("Antarctica").withLevel(2).withIdentifier(1009L)),
+                                        (new SecondaryDrawerItem().withName("Antigua and Barbuda").withLevel(2).withIdentifier(1010L)),
+                                        (new SecondaryDrawerItem().withName("Argentina").withLevel(2).withIdentifier(1011L)),
+                                        (new SecondaryDrawerItem().withName("Armenia").withLevel(2).withIdentifier(1012L)),
+                                        (new SecondaryDrawerItem().withName("Aruba").withLevel(2).withIdentifier(1013L)),
+                                        (new SecondaryDrawerItem().withName("Australia").withLevel(2).withIdentifier(1014L)),
+                                        (new SecondaryDrawerItem().withName("Austria").withLevel(2).withIdentifier(1015L)),
+                                        (new SecondaryDrawerItem().withName("Azerbaijan").withLevel(2).withIdentifier(1016L)),
+                                        (new SecondaryDrawerItem().withName("Bahamas").withLevel(2).withIdentifier(1017L)),
+                                        (new SecondaryDrawerItem().withName("Bahrain").withLevel(2).withIdentifier(1018L)),
+                                        (new SecondaryDrawerItem().withName("Bangladesh").withLevel(2).withIdentifier(1019L)),
+                                        (new SecondaryDrawerItem().withName("Barbados").withLevel(2).withIdentifier(1020L)),
+                                        (new SecondaryDrawerItem().withName("Belarus").withLevel(2).withIdentifier(1021L)),
+                                        (new SecondaryDrawerItem().withName("Belgium").withLevel(2).withIdentifier(1022L)),
+                                        (new SecondaryDrawerItem().withName("Belize").withLevel(2).withIdentifier(1023L)),
+                                        (new SecondaryDrawerItem().withName("Benin").withLevel(2).withIdentifier(1024L)),
+                                        (new SecondaryDrawerItem().withName("Bermuda").withLevel(2).withIdentifier(1025L)),
+                                        (new SecondaryDrawerItem().withName("Bhutan").withLevel(2).withIdentifier(1026L)),
+                                        (new SecondaryDrawerItem().withName("Bolivia (Plurinational State of)").withLevel(2).withIdentifier(1027L)),
+                                        (new SecondaryDrawerItem().withName("Bonaire, Sint Eustatius and Saba").withLevel(2).withIdentifier(1028L)),
+                                        (new SecondaryDrawerItem().withName("Bosnia and Herzegovina").withLevel(2).withIdentifier(1029L)),
+                                        (new SecondaryDrawerItem().withName("Botswana").withLevel(2).withIdentifier(1030L)),
+                                        (new SecondaryDrawerItem().withName("Bouvet Island").withLevel(2).withIdentifier(1031L)),
+                                        (new SecondaryDrawerItem().withName("Brazil").withLevel(2).withIdentifier(1032L)),
+                                        (new SecondaryDrawerItem().withName("British Indian Ocean Territory").withLevel(2).withIdentifier(1033L)),
+                                        (new SecondaryDrawerItem().withName("Virgin Islands (British)").withLevel(2).withIdentifier(1035L)),
+                                        (new SecondaryDrawerItem().withName("Virgin Islands (U.S.)").withLevel(2).withIdentifier(1036L)),
+                                        (new SecondaryDrawerItem().withName("Brunei Darussalam").withLevel(2).withIdentifier(1037L)),
+                                        (new SecondaryDrawerItem().withName("Bulgaria").withLevel(2).withIdentifier(1038L)),
+                                        (new SecondaryDrawerItem().withName("Burkina Faso").withLevel(2).withIdentifier(1039L)),
+                                        (new SecondaryDrawerItem().withName("Burundi").withLevel(2).withIdentifier(1040L)),
+                                        (new SecondaryDrawerItem().withName("Cambodia").withLevel(2).withIdentifier(1041L)),
+                                        (new SecondaryDrawerItem().withName("Cameroon").withLevel(2).withIdentifier(1042L)),
+                                        (new SecondaryDrawerItem().withName("Canada").withLevel(2).withIdentifier(1043L)),
+                                        (new SecondaryDrawerItem().withName("Cabo Verde").withLevel(2).withIdentifier(1044L)),
+                                        (new SecondaryDrawerItem().withName("Cayman Islands").withLevel(2).withIdentifier(1045L)),
+                                        (new SecondaryDrawerItem().withName("Central African Republic").withLevel(2).withIdentifier(1046L)),
+                                        (new SecondaryDrawerItem().withName("Chad").withLevel(2).withIdentifier(1047L)),
+                                        (new SecondaryDrawerItem().withName("Chile").withLevel(2).withIdentifier(1048L)),
+                                        (new SecondaryDrawerItem().withName("China").withLevel(2).withIdentifier(1049L)),
+                                        (new SecondaryDrawerItem().withName("Christmas Island").withLevel(2).withIdentifier(1050L)),
+                                        (new SecondaryDrawerItem().withName("Cocos (Keeling) Islands").withLevel(2).withIdentifier(1051L)),
+                                        (new SecondaryDrawerItem().withName("Colombia").withLevel(2).withIdentifier(1052L)),
+                                        (new SecondaryDrawerItem().withName("Comoros").withLevel(2).withIdentifier(1053L)),
+                                        (new SecondaryDrawerItem().withName("Congo").withLevel(2).withIdentifier(1054L)),
+                                        (new SecondaryDrawerItem().withName("Congo (Democratic Republic of the)").withLevel(2).withIdentifier(1055L)),
+                                        (new SecondaryDrawerItem().withName("Cook Islands").withLevel(2).withIdentifier(1056L)),
+                                        (new SecondaryDrawerItem().withName("Costa Rica").withLevel(2).withIdentifier(1057L)),
+                                        (new SecondaryDrawerItem().withName("Croatia").withLevel(2).withIdentifier(1058L)),
+                                        (new SecondaryDrawerItem().withName("Cuba").withLevel(2).withIdentifier(1059L)),
+                                        (new SecondaryDrawerItem().withName("Curaçao").withLevel(2).withIdentifier(1060L)),
+                                        (new SecondaryDrawerItem().withName("Cyprus").withLevel(2).withIdentifier(1061L)),
+                                        (new SecondaryDrawerItem().withName("Czech Republic").withLevel(2).withIdentifier(1062L)),
+                                        (new SecondaryDrawerItem().withName("Denmark").withLevel(2).withIdentifier(1063L)),
+                                        (new SecondaryDrawerItem().withName("Djibouti").withLevel(2).withIdentifier(1064L)),
+                                        (new SecondaryDrawerItem().withName("Dominica").withLevel(2).withIdentifier(1065L)),
+                                        (new SecondaryDrawerItem().withName("Dominican Republic").withLevel(2).withIdentifier(1066L)),
+                                        (new SecondaryDrawerItem().withName("Ecuador").withLevel(2).withIdentifier(1067L)),
+                                        (new SecondaryDrawerItem().withName("Egypt").withLevel(2).withIdentifier(1068L)),
+                                        (new SecondaryDrawerItem().withName("El Salvador").withLevel(2).withIdentifier(1069L)),
+                                        (new SecondaryDrawerItem().withName("Equatorial Guinea").withLevel(2).withIdentifier(1070L)),
+                                        (new SecondaryDrawerItem().withName("Eritrea").withLevel(2).withIdentifier(1071L)),
+                                        (new SecondaryDrawerItem().withName("Estonia").withLevel(2).withIdentifier(1072L)),
+                                        (new SecondaryDrawerItem().withName("Ethiopia").withLevel(2).withIdentifier(1073L)),
+                                        (new SecondaryDrawerItem().withName("Falkland Islands (Malvinas)").withLevel(2).withIdentifier(1074L)),
+                                        (new SecondaryDrawerItem().withName("Faroe Islands").withLevel(2).withIdentifier(1075L)),
+                                        (new SecondaryDrawerItem().withName("Fiji").withLevel(2).withIdentifier(1076L)),
+                                        (new SecondaryDrawerItem().withName("Finland").withLevel(2).withIdentifier(1077L)),
+                                        (new SecondaryDrawerItem().withName("France").withLevel(2).withIdentifier(1078L)),
+                                        (new SecondaryDrawerItem().withName("French Polynesia").withLevel(2).withIdentifier(1080L)),
+                                        (new SecondaryDrawerItem().withName("French Southern Territories").withLevel(2).withIdentifier(1081L)),
+                                        (new SecondaryDrawerItem().withName("Gabon").withLevel(2).withIdentifier(1082L)),
+                                        (new SecondaryDrawerItem().withName("Gambia").withLevel(2).withIdentifier(1083L)),
+                                        (new SecondaryDrawerItem().withName("Georgia").withLevel(2).withIdentifier(1084L)),
+                                        (new SecondaryDrawerItem().withName("Germany").withLevel(2).withIdentifier(1085L)),
+                                        (new SecondaryDrawerItem().withName("Ghana").withLevel(2).withIdentifier(1086L)),
+                                        (new SecondaryDrawerItem().withName("Gibraltar").withLevel(2).withIdentifier(1087L)),
+                                        (new SecondaryDrawerItem().withName("Greece").withLevel(2).withIdentifier(1088L)),
+                                        (new SecondaryDrawerItem().withName("Greenland").withLevel(2).withIdentifier(1089L)),
+                                        (new SecondaryDrawerItem().withName("Grenada").withLevel(2).withIdentifier(1090L)),
+                                        (new SecondaryDrawerItem().withName("Guam").withLevel(2).withIdentifier(1092L)),
+                                        (new SecondaryDrawerItem().withName("Guatemala").withLevel(2).withIdentifier(1093L)),
+                                        (new SecondaryDrawerItem().withName("Guernsey").withLevel(2).withIdentifier(1094L)),
+                                        (new SecondaryDrawerItem().withName("Guinea").withLevel(2).withIdentifier(1095L)),
+                                        (new SecondaryDrawerItem().withName("Guinea-Bissau").withLevel(2).withIdentifier(1096L)),
+                                        (new SecondaryDrawerItem().withName("Guyana").withLevel(2).withIdentifier(1097L)),
+                                        (new SecondaryDrawerItem().withName("Haiti").withLevel(2).withIdentifier(1098L)),
+                                        (new SecondaryDrawerItem().withName("Heard Island and McDonald Islands").withLevel(2).withIdentifier(1099L)),
+                                        (new SecondaryDrawerItem().withName("Holy See").withLevel(2).withIdentifier(1100L)),
+                                        (new SecondaryDrawerItem().withName("Honduras").withLevel(2).withIdentifier(1101L)),
+                                        (new SecondaryDrawerItem().withName("Hong Kong").withLevel(2).withIdentifier(1102L)),
+                                        (new SecondaryDrawerItem().withName("Hungary").withLevel(2).withIdentifier(1103L)),
+                                        (new SecondaryDrawerItem().withName("Iceland").withLevel(2).withIdentifier(1104L)),
+                                        (new SecondaryDrawerItem().withName("India").withLevel(2).withIdentifier(1105L)),
+                                        (new SecondaryDrawerItem().withName("Indonesia").withLevel(2).withIdentifier(1106L)),
+                                        (new SecondaryDrawerItem().withName("Côte d'Ivoire").withLevel(2).withIdentifier(1107L)),
+                                        (new SecondaryDrawerItem().withName("Iran (Islamic Republic of)").withLevel(2).withIdentifier(1108L)),
+                                        (new SecondaryDrawerItem().withName("Iraq").withLevel(2).withIdentifier(1109L)),
+                                        (new SecondaryDrawerItem().withName("Ireland").withLevel(2).withIdentifier(1110L)),
+                                        (new SecondaryDrawerItem().withName("Isle of Man").withLevel(2).withIdentifier(1111L)),
+                                        (new SecondaryDrawerItem().withName("Israel").withLevel(2).withIdentifier(1112L)),
+                                        (new SecondaryDrawerItem().withName("Italy").withLevel(2).withIdentifier(1113L)),
+                                        (new SecondaryDrawerItem().withName("Jamaica").withLevel(2).withIdentifier(1114L)),
+                                        (new SecondaryDrawerItem().withName("Japan").withLevel(2).withIdentifier(1115L)),
+                                        (new SecondaryDrawerItem().withName("Jersey").withLevel(2).withIdentifier(1116L)),
+                                        (new SecondaryDrawerItem().withName("Jordan").withLevel(2).withIdentifier(1117L)),
+                                        (new SecondaryDrawerItem().withName("Kazakhstan").withLevel(2).withIdentifier(1118L)),
+                                        (new SecondaryDrawerItem().withName("Kenya").withLevel(2).withIdentifier(1119L)),
+                                        (new SecondaryDrawerItem().withName("Kiribati").withLevel(2).withIdentifier(1120L)),
+                                        (new SecondaryDrawerItem().withName("Kuwait").withLevel(2).withIdentifier(1121L)),
+                                        (new SecondaryDrawerItem().withName("Kyrgyzstan").withLevel(2).withIdentifier(1122L)),
+                                        (new SecondaryDrawerItem().withName("Lao People's Democratic Republic").withLevel(2).withIdentifier(1123L)),
+                                        (new SecondaryDrawerItem().withName("Latvia").withLevel(2).withIdentifier(1124L)),
+                                        (new SecondaryDrawerItem().withName("Lebanon").withLevel(2).withIdentifier(1125L)),
+                                        (new SecondaryDrawerItem().withName("Lesotho").withLevel(2).withIdentifier(1126L)),
+                                        (new SecondaryDrawerItem().withName("Liberia").withLevel(2).withIdentifier(1127L)),
+                                        (new SecondaryDrawerItem().withName("Libya").withLevel(2).withIdentifier(1128L)),
+                                        (new SecondaryDrawerItem().withName("Liechtenstein").withLevel(2).withIdentifier(1129L)),
+                                        (new SecondaryDrawerItem().withName("Lithuania").withLevel(2).withIdentifier(1130L)),
+                                        (new SecondaryDrawerItem().withName("Luxembourg").withLevel(2).withIdentifier(1131L)),
+                                        (new SecondaryDrawerItem().withName("Macao").withLevel(2).withIdentifier(1132L)),
+                                        (new SecondaryDrawerItem().withName("Macedonia (the former Yugoslav Republic of)").withLevel(2).withIdentifier(1133L)),
+                                        (new SecondaryDrawerItem().withName("Madagascar").withLevel(2).withIdentifier(1134L)),
+                                        (new SecondaryDrawerItem().withName("Malawi").withLevel(2).withIdentifier(1135L)),
+                                        (new SecondaryDrawerItem().withName("Malaysia").withLevel(2).withIdentifier(1136L)),
+                                        (new SecondaryDrawerItem().withName("Maldives").withLevel(2).withIdentifier(1137L)),
+                                        (new SecondaryDrawerItem().withName("Mali").withLevel(2).withIdentifier(1138L)),
+                                        (new SecondaryDrawerItem().withName("Malta").withLevel(2).withIdentifier(1139L)),
+                                        (new SecondaryDrawerItem().withName("Marshall Islands").withLevel(2).withIdentifier(1140L)),
+                                        (new SecondaryDrawerItem().withName("Mauritania").withLevel(2).withIdentifier(1142L)),
+                                        (new SecondaryDrawerItem().withName("Mauritius").withLevel(2).withIdentifier(1143L)),
+                                        (new SecondaryDrawerItem().withName("Mexico").withLevel(2).withIdentifier(1145L)),
+                                        (new SecondaryDrawerItem().withName("Micronesia (Federated States of)").withLevel(2).withIdentifier(1146L)),
+                                        (new SecondaryDrawerItem().withName("Moldova (Republic of)").withLevel(2).withIdentifier(1147L)),
+                                        (new SecondaryDrawerItem().withName("Monaco").withLevel(2).withIdentifier(1148L)),
+                                        (new SecondaryDrawerItem().withName("Mongolia").withLevel(2).withIdentifier(1149L)),
+                                        (new SecondaryDrawerItem().withName("Montenegro").withLevel(2).withIdentifier(1150L)),
+                                        (new SecondaryDrawerItem().withName("Montserrat").withLevel(2).withIdentifier(1151L)),
+                                        (new SecondaryDrawerItem().withName("Morocco").withLevel(2).withIdentifier(1152L)),
+                                        (new SecondaryDrawerItem().withName("Mozambique").withLevel(2).withIdentifier(1153L)),
+                                        (new SecondaryDrawerItem().withName("Myanmar").withLevel(2).withIdentifier(1154L)),
+                                        (new SecondaryDrawerItem().withName("Namibia").withLevel(2).withIdentifier(1155L)),
+                                        (new SecondaryDrawerItem().withName("Nauru").withLevel(2).withIdentifier(1156L)),
+                                        (new SecondaryDrawerItem().withName("Nepal").withLevel(2).withIdentifier(1157L)),
+                                        (new SecondaryDrawerItem().withName("Netherlands").withLevel(2).withIdentifier(1158L)),
+                                        (new SecondaryDrawerItem().withName("New Caledonia").withLevel(2).withIdentifier(1159L)),
+                                        (new SecondaryDrawerItem().withName("New Zealand").withLevel(2).withIdentifier(1160L)),
+                                        (new SecondaryDrawerItem().withName("Nicaragua").withLevel(2).withIdentifier(1161L)),
+                                        (new SecondaryDrawerItem().withName("Niger").withLevel(2).withIdentifier(1162L)),
+                                        (new SecondaryDrawerItem().withName("Nigeria").withLevel(2).withIdentifier(1163L)),
+                                        (new SecondaryDrawerItem().withName("Niue").withLevel(2).withIdentifier(1164L)),
+                                        (new SecondaryDrawerItem().withName("Norfolk Island").withLevel(2).withIdentifier(1165L)),
+                                        (new SecondaryDrawerItem().withName("Korea (Democratic People's Republic of)").withLevel(2).withIdentifier(1166L)),
+                                        (new SecondaryDrawerItem().withName("Northern Mariana Islands").withLevel(2).withIdentifier(1167L)),
+                                        (new SecondaryDrawerItem().withName("Norway").withLevel(2).withIdentifier(1168L)),
+                                        (new SecondaryDrawerItem().withName("Oman").withLevel(2).withIdentifier(1169L)),
+                                        (new SecondaryDrawerItem().withName("Pakistan").withLevel(2).withIdentifier(1170L)),
+                                        (new SecondaryDrawerItem().withName("Palau").withLevel(2).withIdentifier(1171L)),
+                                        (new SecondaryDrawerItem().withName("Panama").withLevel(2).withIdentifier(1173L)),
+                                        (new SecondaryDrawerItem().withName("Papua New Guinea").withLevel(2).withIdentifier(1174L)),
+                                        (new SecondaryDrawerItem().withName("Paraguay").withLevel(2).withIdentifier(1175L)),
+                                        (new SecondaryDrawerItem().withName("Peru").withLevel(2).withIdentifier(1176L)),
+                                        (new SecondaryDrawerItem().withName("Philippines").withLevel(2).withIdentifier(1177L)),
+                                        (new SecondaryDrawerItem().withName("Pitcairn").withLevel(2).withIdentifier(1178L)),
+                                        (new SecondaryDrawerItem().withName("Poland").withLevel(2).withIdentifier(1179L)),
+                                        (new SecondaryDrawerItem().withName("Portugal").withLevel(2).withIdentifier(1180L)),
+                                        (new SecondaryDrawerItem().withName("Puerto Rico").withLevel(2).withIdentifier(1181L)),
+                                        (new SecondaryDrawerItem().withName("Qatar").withLevel(2).withIdentifier(1182L)),
+                                        (new SecondaryDrawerItem().withName("Republic of Kosovo").withLevel(2).withIdentifier(1183L)),
+                                        (new SecondaryDrawerItem().withName("Romania").withLevel(2).withIdentifier(1185L)),
+                                        (new SecondaryDrawerItem().withName("Russian Federation").withLevel(2).withIdentifier(1186L)),
+                                        (new SecondaryDrawerItem().withName("Rwanda").withLevel(2).withIdentifier(1187L)),
+                                        (new SecondaryDrawerItem().withName("Saint Barthélemy").withLevel(2).withIdentifier(1188L)),
+                                        (new SecondaryDrawerItem().withName("Saint Kitts and Nevis").withLevel(2).withIdentifier(1190L)),
+                                        (new SecondaryDrawerItem().withName("Saint Lucia").withLevel(2).withIdentifier(1191L)),
+                                        (new SecondaryDrawerItem().withName("Saint Martin (French part)").withLevel(2).withIdentifier(1192L)),
+                                        (new SecondaryDrawerItem().withName("Saint Pierre and Miquelon").withLevel(2).withIdentifier(1193L)),
+                                        (new SecondaryDrawerItem().withName("Saint Vincent and the Grenadines").withLevel(2).withIdentifier(1194L)),
+                                        (new SecondaryDrawerItem().withName("Samoa").withLevel(2).withIdentifier(1195L)),
+                                        (new SecondaryDrawerItem().withName("San Marino").withLevel(2).withIdentifier(1196L)),
+                                        (new SecondaryDrawerItem().withName("Sao Tome and Principe").withLevel(2).withIdentifier(1197L)),
+                                        (new SecondaryDrawerItem().withName("Saudi Arabia").withLevel(2).withIdentifier(1198L)),
+                                        (new SecondaryDrawerItem().withName("Senegal").withLevel(2).withIdentifier(1199L)),
+                                        (new SecondaryDrawerItem().withName("Serbia").withLevel(2).withIdentifier(1200L)),
+                                        (new SecondaryDrawerItem().withName("Seychelles").withLevel(2).withIdentifier(1201L)),
+                                        (new SecondaryDrawerItem().withName("Sierra Leone").withLevel(2).withIdentifier(1202L)),
+                                        (new SecondaryDrawerItem().withName("Singapore").withLevel(2).withIdentifier(1203L)),
+                                        (new SecondaryDrawerItem().withName("Sint Maarten (Dutch part)").withLevel(2).withIdentifier(1204L)),
+                                        (new SecondaryDrawerItem().withName("Slovakia").withLevel(2).withIdentifier(1205L)),
+                                        (new SecondaryDrawerItem().withName("Slovenia").withLevel(2).withIdentifier(1206L)),
+                                        (new SecondaryDrawerItem().withName("Solomon Islands").withLevel(2).withIdentifier(1207L)),
+                                        (new SecondaryDrawerItem().withName("Somalia").withLevel(2).withIdentifier(1208L)),
+                                        (new SecondaryDrawerItem().withName("South Africa").withLevel(2).withIdentifier(1209L)),
+                                        (new SecondaryDrawerItem().withName("Korea (Republic of)").withLevel(2).withIdentifier(1211L)),
+                                        (new SecondaryDrawerItem().withName("South Sudan").withLevel(2).withIdentifier(1212L)),
+                                        (new SecondaryDrawerItem().withName("Spain").withLevel(2).withIdentifier(1213L)),
+                                        (new SecondaryDrawerItem().withName("Sri Lanka").withLevel(2).withIdentifier(1214L)),
+                                        (new SecondaryDrawerItem().withName("Sudan").withLevel(2).withIdentifier(1215L)),
+                                        (new SecondaryDrawerItem().withName("Suriname").withLevel(2).withIdentifier(1216L)),
+                                        (new SecondaryDrawerItem().withName("Swaziland").withLevel(2).withIdentifier(1218L)),
+                                        (new SecondaryDrawerItem().withName("Sweden").withLevel(2).withIdentifier(1219L)),
+                                        (new SecondaryDrawerItem().withName("Switzerland").withLevel(2).withIdentifier(1220L)),
+                                        (new SecondaryDrawerItem().withName("Syrian Arab Republic").withLevel(2).withIdentifier(1221L)),
+                                        (new SecondaryDrawerItem().withName("Taiwan, Province of China").withLevel(2).withIdentifier(1222L)),
+                                        (new SecondaryDrawerItem().withName("Tajikistan").withLevel(2).withIdentifier(1223L)),
+                                        (new SecondaryDrawerItem().withName("Tanzania, United Republic of").withLevel(2).withIdentifier(1224L)),
+                                        (new SecondaryDrawerItem().withName("Thailand").withLevel(2).withIdentifier(1225L)),
+                                        (new SecondaryDrawerItem().withName("Timor-Leste").withLevel(2).withIdentifier(1226L)),
+                                        (new SecondaryDrawerItem().withName("Togo").withLevel(2).withIdentifier(1227L)),
+                                        (new SecondaryDrawerItem().withName("Tokelau").withLevel(2).withIdentifier(1228L)),
+                                        (new SecondaryDrawerItem().withName("Tonga").withLevel(2).withIdentifier(1229L)),
+                                        (new SecondaryDrawerItem().withName("Trinidad and Tobago").withLevel(2).withIdentifier(1230L)),
+                                        (new SecondaryDrawerItem().withName("Tunisia").withLevel(2).withIdentifier(1231L)),
+                                        (new SecondaryDrawerItem().withName("Turkey").withLevel(2).withIdentifier(1232L)),
+                                        (new SecondaryDrawerItem().withName("Turkmenistan").withLevel(2).withIdentifier(1233L)),
+                                        (new SecondaryDrawerItem().withName("Turks and Caicos Islands").withLevel(2).withIdentifier(1234L)),
+                                        (new SecondaryDrawerItem().withName("Tuvalu").withLevel(2).withIdentifier(1235L)),
+                                        (new SecondaryDrawerItem().withName("Uganda").withLevel(2).withIdentifier(1236L)),
+                                        (new SecondaryDrawerItem().withName("Ukraine").withLevel(2).withIdentifier(1237L)),
+                                        (new SecondaryDrawerItem().withName("United Arab Emirates").withLevel(2).withIdentifier(1238L)),
+                                        (new SecondaryDrawerItem().withName("United Kingdom of Great Britain and Northern Ireland").withLevel(2).withIdentifier(1239L)),
+                                        (new SecondaryDrawerItem().withName("United States of America").withLevel(2).withIdentifier(1240L)),
+                                        (new SecondaryDrawerItem().withName("Uruguay").withLevel(2).withIdentifier(1241L)),
+                                        (new SecondaryDrawerItem().withName("Uzbekistan").withLevel(2).withIdentifier(1242L)),
+                                        (new SecondaryDrawerItem().withName("Vanuatu").withLevel(2).withIdentifier(1243L)),
+                                        (new SecondaryDrawerItem().withName("Venezuela (Bolivarian Republic of)").withLevel(2).withIdentifier(1244L)),
+                                        (new SecondaryDrawerItem().withName("Viet Nam").withLevel(2).withIdentifier(1245L)),
+                                        (new SecondaryDrawerItem().withName("Wallis and Futuna").withLevel(2).withIdentifier(1246L)),
+                                        (new SecondaryDrawerItem().withName("Western Sahara").withLevel(2).withIdentifier(1247L)),
+                                        (new SecondaryDrawerItem().withName("Yemen").withLevel(2).withIdentifier(1248L)),
+                                        (new SecondaryDrawerItem().withName("Zambia").withLevel(2).withIdentifier(1249L)),
+                                        (new SecondaryDrawerItem().withName("Zimbabwe").withLevel(2).withIdentifier(1250L))
 
                                 )),
-                        new g(),
-                        (new k().a("Contact").a(18L).d(true)),
-                        (new k().a("About").a(19L).d(true)),
-                        new g()
+                        new DividerDrawerItem(),
+                        (new PrimaryDrawerItem().withName("Contact").withIdentifier(18L).withSelectable(true)),
+                        (new PrimaryDrawerItem().withName("About").withIdentifier(19L).withSelectable(true)),
+                        new DividerDrawerItem()
                 )
 
 
                 //listener for the country drawer
-                .a(new c_2.a() {
+                .withOnDrawerItemClickListener(new Drawer.OnDrawerItemClickListener() {
                     @Override
-                    public boolean a(View view, int i, com.mikepenz.materialdrawer.d.a.a iDrawerItem) {
+                    public boolean onItemClick(View view, int i, IDrawerItem iDrawerItem) {
                         if (iDrawerItem != null) {
-                            if (iDrawerItem.d() == 1) {
+                            if (iDrawerItem.getIdentifier() == 1) {
                                 locationParam2 = "worldwide";
                                 Intent intent = new Intent(MainActivity.this, MainActivity.class);
                                 intent.putExtra("locate", locationParam2);
@@ -845,780 +859,780 @@ public class MainActivity extends e
                                 intent.putExtra("region", regionCode2);
                                 startActivity(intent);
                             }
-                            else if (iDrawerItem.d() == 2) {
+                            else if (iDrawerItem.getIdentifier() == 2) {
                                 openLocation("Bangladesh",147570);
                             }
-                            else if (iDrawerItem.d() == 3) {
+                            else if (iDrawerItem.getIdentifier() == 3) {
                                 openLocation("United States",9629091);
                             }
-                            else if (iDrawerItem.d() == 4) {
+                            else if (iDrawerItem.getIdentifier() == 4) {
                                 openLocation("United Kingdom",242900);
                             }
-                            else if (iDrawerItem.d() == 5) {
+                            else if (iDrawerItem.getIdentifier() == 5) {
                                 openLocation("Canada",9984670);
                             }
-                            else if (iDrawerItem.d() == 6) {
+                            else if (iDrawerItem.getIdentifier() == 6) {
                                 openLocation("India",3287590);
                             }
-                            else if (iDrawerItem.d() == 7) {
+                            else if (iDrawerItem.getIdentifier() == 7) {
                                openLocation("Sweden",450295);
                             }
-                            else if (iDrawerItem.d() == 8) {
+                            else if (iDrawerItem.getIdentifier() == 8) {
                                 openLocation("Japan",377930);
                             }
-                            else if (iDrawerItem.d() == 9) {
+                            else if (iDrawerItem.getIdentifier() == 9) {
                                 openLocation("Australia",7692024);
                             }
-                            else if (iDrawerItem.d() == 10) {
+                            else if (iDrawerItem.getIdentifier() == 10) {
                                 openLocation("Germany",357114);
                             }
-                            else if (iDrawerItem.d() == 11) {
+                            else if (iDrawerItem.getIdentifier() == 11) {
                                 openLocation("Netherlands",41850);
                             }
-                            else if (iDrawerItem.d() == 12) {
+                            else if (iDrawerItem.getIdentifier() == 12) {
                                 openLocation("South Africa",1221037);
                             }
-                            else if (iDrawerItem.d() == 13) {
+                            else if (iDrawerItem.getIdentifier() == 13) {
                                 openLocation("Singapore",710);
                             }
-                            else if (iDrawerItem.d() == 14) {
+                            else if (iDrawerItem.getIdentifier() == 14) {
                                 openLocation("Brazil",8515767);
                             }
-                            else if (iDrawerItem.d() == 15) {
+                            else if (iDrawerItem.getIdentifier() == 15) {
                                 openLocation("Finland",338424);
                             }
-                            else if (iDrawerItem.d() == 16) {
+                            else if (iDrawerItem.getIdentifier() == 16) {
                                 openLocation("France",640679);
                             }
-                            else if (iDrawerItem.d() == 17) {
+                            else if (iDrawerItem.getIdentifier() == 17) {
                                 openLocation("Switzerland",41284);
                             }
-                            else if (iDrawerItem.d() == 18) {
+                            else if (iDrawerItem.getIdentifier() == 18) {
                                 Intent intent = new Intent(MainActivity.this, Contact.class);
                                 startActivity(intent);
 
                             }
-                            else if (iDrawerItem.d() == 19) {
+                            else if (iDrawerItem.getIdentifier() == 19) {
                                 showAboutDialog();
                             }
-                            else if (iDrawerItem.d() == 1001) {
+                            else if (iDrawerItem.getIdentifier() == 1001) {
                                 openLocation("Afghanistan",652230);
                             }
-                            else if (iDrawerItem.d() == 1002) {
+                            else if (iDrawerItem.getIdentifier() == 1002) {
                                 openLocation("Åland Islands",1580);
                             }
-                            else if (iDrawerItem.d() == 1003) {
+                            else if (iDrawerItem.getIdentifier() == 1003) {
                                 openLocation("Albania",28748);
                             }
-                            else if (iDrawerItem.d() == 1004) {
+                            else if (iDrawerItem.getIdentifier() == 1004) {
                                 openLocation("Algeria",2381741);
                             }
-                            else if (iDrawerItem.d() == 1005) {
+                            else if (iDrawerItem.getIdentifier() == 1005) {
                                 openLocation("American Samoa",199);
                             }
-                            else if (iDrawerItem.d() == 1006) {
+                            else if (iDrawerItem.getIdentifier() == 1006) {
                                 openLocation("Andorra",468);
                             }
-                            else if (iDrawerItem.d() == 1007) {
+                            else if (iDrawerItem.getIdentifier() == 1007) {
                                 openLocation("Angola",1246700);
                             }
-                            else if (iDrawerItem.d() == 1008) {
+                            else if (iDrawerItem.getIdentifier() == 1008) {
                                 openLocation("Anguilla",91);
                             }
-                            else if (iDrawerItem.d() == 1009) {
+                            else if (iDrawerItem.getIdentifier() == 1009) {
                                 openLocation("Antarctica",14000000);
                             }
-                            else if (iDrawerItem.d() == 1010) {
+                            else if (iDrawerItem.getIdentifier() == 1010) {
                                 openLocation("Antigua and Barbuda",442);
                             }
-                            else if (iDrawerItem.d() == 1011) {
+                            else if (iDrawerItem.getIdentifier() == 1011) {
                                 openLocation("Argentina",2780400);
                             }
-                            else if (iDrawerItem.d() == 1012) {
+                            else if (iDrawerItem.getIdentifier() == 1012) {
                                 openLocation("Armenia",29743);
                             }
-                            else if (iDrawerItem.d() == 1013) {
+                            else if (iDrawerItem.getIdentifier() == 1013) {
                                 openLocation("Aruba",180);
                             }
-                            else if (iDrawerItem.d() == 1014) {
+                            else if (iDrawerItem.getIdentifier() == 1014) {
                                 openLocation("Australia",7692024);
                             }
-                            else if (iDrawerItem.d() == 1015) {
+                            else if (iDrawerItem.getIdentifier() == 1015) {
                                 openLocation("Austria",83871);
                             }
-                            else if (iDrawerItem.d() == 1016) {
+                            else if (iDrawerItem.getIdentifier() == 1016) {
                                 openLocation("Azerbaijan",86600);
                             }
-                            else if (iDrawerItem.d() == 1017) {
+                            else if (iDrawerItem.getIdentifier() == 1017) {
                                 openLocation("Bahamas",13943);
                             }
-                            else if (iDrawerItem.d() == 1018) {
+                            else if (iDrawerItem.getIdentifier() == 1018) {
                                 openLocation("Bahrain",765);
                             }
-                            else if (iDrawerItem.d() == 1019) {
+                            else if (iDrawerItem.getIdentifier() == 1019) {
                                 openLocation("Bangladesh",147570);
                             }
-                            else if (iDrawerItem.d() == 1020) {
+                            else if (iDrawerItem.getIdentifier() == 1020) {
                                 openLocation("Barbados",430);
                             }
-                            else if (iDrawerItem.d() == 1021) {
+                            else if (iDrawerItem.getIdentifier() == 1021) {
                                 openLocation("Belarus",207600);
                             }
-                            else if (iDrawerItem.d() == 1022) {
+                            else if (iDrawerItem.getIdentifier() == 1022) {
                                 openLocation("Belgium",30528);
                             }
-                            else if (iDrawerItem.d() == 1023) {
+                            else if (iDrawerItem.getIdentifier() == 1023) {
                                 openLocation("Belize",22966);
                             }
-                            else if (iDrawerItem.d() == 1024) {
+                            else if (iDrawerItem.getIdentifier() == 1024) {
                                 openLocation("Benin",112622);
                             }
-                            else if (iDrawerItem.d() == 1025) {
+                            else if (iDrawerItem.getIdentifier() == 1025) {
                                 openLocation("Bermuda",54);
                             }
-                            else if (iDrawerItem.d() == 1026) {
+                            else if (iDrawerItem.getIdentifier() == 1026) {
                                 openLocation("Bhutan",38394);
                             }
-                            else if (iDrawerItem.d() == 1027) {
+                            else if (iDrawerItem.getIdentifier() == 1027) {
                                 openLocation("Bolivia (Plurinational State of)",1098581);
                             }
-                            else if (iDrawerItem.d() == 1028) {
+                            else if (iDrawerItem.getIdentifier() == 1028) {
                                 openLocation("Bonaire, Sint Eustatius and Saba",294);
                             }
-                            else if (iDrawerItem.d() == 1029) {
+                            else if (iDrawerItem.getIdentifier() == 1029) {
                                 openLocation("Bosnia and Herzegovina",51209);
                             }
-                            else if (iDrawerItem.d() == 1030) {
+                            else if (iDrawerItem.getIdentifier() == 1030) {
                                 openLocation("Botswana",582000);
                             }
-                            else if (iDrawerItem.d() == 1031) {
+                            else if (iDrawerItem.getIdentifier() == 1031) {
                                 openLocation("Bouvet Island",49);
                             }
-                            else if (iDrawerItem.d() == 1032) {
+                            else if (iDrawerItem.getIdentifier() == 1032) {
                                 openLocation("Brazil",8515767);
                             }
-                            else if (iDrawerItem.d() == 1033) {
+                            else if (iDrawerItem.getIdentifier() == 1033) {
                                 openLocation("British Indian Ocean Territory",60);
                             }
-                            else if (iDrawerItem.d() == 1035) {
+                            else if (iDrawerItem.getIdentifier() == 1035) {
                                 openLocation("Virgin Islands (British)",151);
                             }
-                            else if (iDrawerItem.d() == 1036) {
+                            else if (iDrawerItem.getIdentifier() == 1036) {
                                 openLocation("Virgin Islands (U.S.)",346.36);
                             }
-                            else if (iDrawerItem.d() == 1037) {
+                            else if (iDrawerItem.getIdentifier() == 1037) {
                                 openLocation("Brunei Darussalam",5765);
                             }
-                            else if (iDrawerItem.d() == 1038) {
+                            else if (iDrawerItem.getIdentifier() == 1038) {
                                 openLocation("Bulgaria",110879);
                             }
-                            else if (iDrawerItem.d() == 1039) {
+                            else if (iDrawerItem.getIdentifier() == 1039) {
                                 openLocation("Burkina Faso",272967);
                             }
-                            else if (iDrawerItem.d() == 1040) {
+                            else if (iDrawerItem.getIdentifier() == 1040) {
                                 openLocation("Burundi",27834);
                             }
-                            else if (iDrawerItem.d() == 1041) {
+                            else if (iDrawerItem.getIdentifier() == 1041) {
                                 openLocation("Cambodia",181035);
                             }
-                            else if (iDrawerItem.d() == 1042) {
+                            else if (iDrawerItem.getIdentifier() == 1042) {
                                 openLocation("Cameroon",475442);
                             }
-                            else if (iDrawerItem.d() == 1043) {
+                            else if (iDrawerItem.getIdentifier() == 1043) {
                                 openLocation("Canada",9984670);
                             }
-                            else if (iDrawerItem.d() == 1044) {
+                            else if (iDrawerItem.getIdentifier() == 1044) {
                                 openLocation("Cabo Verde",4033);
                             }
-                            else if (iDrawerItem.d() == 1045) {
+                            else if (iDrawerItem.getIdentifier() == 1045) {
                                 openLocation("Cayman Islands",264);
                             }
-                            else if (iDrawerItem.d() == 1046) {
+                            else if (iDrawerItem.getIdentifier() == 1046) {
                                 openLocation("Central African Republic",622984);
                             }
-                            else if (iDrawerItem.d() == 1047) {
+                            else if (iDrawerItem.getIdentifier() == 1047) {
                                 openLocation("Chad",1284000);
                             }
-                            else if (iDrawerItem.d() == 1048) {
+                            else if (iDrawerItem.getIdentifier() == 1048) {
                                 openLocation("Chile",756102);
                             }
-                            else if (iDrawerItem.d() == 1049) {
+                            else if (iDrawerItem.getIdentifier() == 1049) {
                                 openLocation("China",9640011);
                             }
-                            else if (iDrawerItem.d() == 1050) {
+                            else if (iDrawerItem.getIdentifier() == 1050) {
                                 openLocation("Christmas Island",135);
                             }
-                            else if (iDrawerItem.d() == 1051) {
+                            else if (iDrawerItem.getIdentifier() == 1051) {
                                 openLocation("Cocos (Keeling) Islands",14);
                             }
-                            else if (iDrawerItem.d() == 1052) {
+                            else if (iDrawerItem.getIdentifier() == 1052) {
                                 openLocation("Colombia",1141748);
                             }
-                            else if (iDrawerItem.d() == 1053) {
+                            else if (iDrawerItem.getIdentifier() == 1053) {
                                 openLocation("Comoros",1862);
                             }
-                            else if (iDrawerItem.d() == 1054) {
+                            else if (iDrawerItem.getIdentifier() == 1054) {
                                 openLocation("Congo",342000);
                             }
-                            else if (iDrawerItem.d() == 1055) {
+                            else if (iDrawerItem.getIdentifier() == 1055) {
                                 openLocation("Congo (Democratic Republic of the)",2344858);
                             }
-                            else if (iDrawerItem.d() == 1056) {
+                            else if (iDrawerItem.getIdentifier() == 1056) {
                                 openLocation("Cook Islands",236);
                             }
-                            else if (iDrawerItem.d() == 1057) {
+                            else if (iDrawerItem.getIdentifier() == 1057) {
                                 openLocation("Costa Rica",51100);
                             }
-                            else if (iDrawerItem.d() == 1058) {
+                            else if (iDrawerItem.getIdentifier() == 1058) {
                                 openLocation("Croatia",56594);
                             }
-                            else if (iDrawerItem.d() == 1059) {
+                            else if (iDrawerItem.getIdentifier() == 1059) {
                                 openLocation("Cuba",109884);
                             }
-                            else if (iDrawerItem.d() == 1060) {
+                            else if (iDrawerItem.getIdentifier() == 1060) {
                                 openLocation("Curaçao",444);
                             }
-                            else if (iDrawerItem.d() == 1061) {
+                            else if (iDrawerItem.getIdentifier() == 1061) {
                                 openLocation("Cyprus",9251);
                             }
-                            else if (iDrawerItem.d() == 1062) {
+                            else if (iDrawerItem.getIdentifier() == 1062) {
                                 openLocation("Czech Republic",78865);
                             }
-                            else if (iDrawerItem.d() == 1063) {
+                            else if (iDrawerItem.getIdentifier() == 1063) {
                                 openLocation("Denmark",43094);
                             }
-                            else if (iDrawerItem.d() == 1064) {
+                            else if (iDrawerItem.getIdentifier() == 1064) {
                                 openLocation("Djibouti",23200);
                             }
-                            else if (iDrawerItem.d() == 1065) {
+                            else if (iDrawerItem.getIdentifier() == 1065) {
                                 openLocation("Dominica",751);
                             }
-                            else if (iDrawerItem.d() == 1066) {
+                            else if (iDrawerItem.getIdentifier() == 1066) {
                                 openLocation("Dominican Republic",48671);
                             }
-                            else if (iDrawerItem.d() == 1067) {
+                            else if (iDrawerItem.getIdentifier() == 1067) {
                                 openLocation("Ecuador",276841);
                             }
-                            else if (iDrawerItem.d() == 1068) {
+                            else if (iDrawerItem.getIdentifier() == 1068) {
                                 openLocation("Egypt",1002450);
                             }
-                            else if (iDrawerItem.d() == 1069) {
+                            else if (iDrawerItem.getIdentifier() == 1069) {
                                 openLocation("El Salvador",21041);
                             }
-                            else if (iDrawerItem.d() == 1070) {
+                            else if (iDrawerItem.getIdentifier() == 1070) {
                                 openLocation("Equatorial Guinea",28051);
                             }
-                            else if (iDrawerItem.d() == 1071) {
+                            else if (iDrawerItem.getIdentifier() == 1071) {
                                 openLocation("Eritrea",117600);
                             }
-                            else if (iDrawerItem.d() == 1072) {
+                            else if (iDrawerItem.getIdentifier() == 1072) {
                                 openLocation("Estonia",45227);
                             }
-                            else if (iDrawerItem.d() == 1073) {
+                            else if (iDrawerItem.getIdentifier() == 1073) {
                                 openLocation("Ethiopia",1104300);
                             }
-                            else if (iDrawerItem.d() == 1074) {
+                            else if (iDrawerItem.getIdentifier() == 1074) {
                                 openLocation("Falkland Islands (Malvinas)",12173);
                             }
-                            else if (iDrawerItem.d() == 1075) {
+                            else if (iDrawerItem.getIdentifier() == 1075) {
                                 openLocation("Faroe Islands",1393);
                             }
-                            else if (iDrawerItem.d() == 1076) {
+                            else if (iDrawerItem.getIdentifier() == 1076) {
                                 openLocation("Fiji",18272);
                             }
-                            else if (iDrawerItem.d() == 1077) {
+                            else if (iDrawerItem.getIdentifier() == 1077) {
                                 openLocation("Finland",338424);
                             }
-                            else if (iDrawerItem.d() == 1078) {
+                            else if (iDrawerItem.getIdentifier() == 1078) {
                                 openLocation("France",640679);
                             }
-                            else if (iDrawerItem.d() == 1080) {
+                            else if (iDrawerItem.getIdentifier() == 1080) {
                                 openLocation("French Polynesia",4167);
                             }
-                            else if (iDrawerItem.d() == 1081) {
+                            else if (iDrawerItem.getIdentifier() == 1081) {
                                 openLocation("French Southern Territories",7747);
                             }
-                            else if (iDrawerItem.d() == 1082) {
+                            else if (iDrawerItem.getIdentifier() == 1082) {
                                 openLocation("Gabon",267668);
                             }
-                            else if (iDrawerItem.d() == 1083) {
+                            else if (iDrawerItem.getIdentifier() == 1083) {
                                 openLocation("Gambia",11295);
                             }
-                            else if (iDrawerItem.d() == 1084) {
+                            else if (iDrawerItem.getIdentifier() == 1084) {
                                 openLocation("Georgia",69700);
                             }
-                            else if (iDrawerItem.d() == 1085) {
+                            else if (iDrawerItem.getIdentifier() == 1085) {
                                 openLocation("Germany",357114);
                             }
-                            else if (iDrawerItem.d() == 1086) {
+                            else if (iDrawerItem.getIdentifier() == 1086) {
                                 openLocation("Ghana",238533);
                             }
-                            else if (iDrawerItem.d() == 1087) {
+                            else if (iDrawerItem.getIdentifier() == 1087) {
                                 openLocation("Gibraltar",6);
                             }
-                            else if (iDrawerItem.d() == 1088) {
+                            else if (iDrawerItem.getIdentifier() == 1088) {
                                 openLocation("Greece",131990);
                             }
-                            else if (iDrawerItem.d() == 1089) {
+                            else if (iDrawerItem.getIdentifier() == 1089) {
                                 openLocation("Greenland",2166086);
                             }
-                            else if (iDrawerItem.d() == 1090) {
+                            else if (iDrawerItem.getIdentifier() == 1090) {
                                 openLocation("Grenada",344);
                             }
-                            else if (iDrawerItem.d() == 1092) {
+                            else if (iDrawerItem.getIdentifier() == 1092) {
                                 openLocation("Guam",549);
                             }
-                            else if (iDrawerItem.d() == 1093) {
+                            else if (iDrawerItem.getIdentifier() == 1093) {
                                 openLocation("Guatemala",108889);
                             }
-                            else if (iDrawerItem.d() == 1094) {
+                            else if (iDrawerItem.getIdentifier() == 1094) {
                                 openLocation("Guernsey",78);
                             }
-                            else if (iDrawerItem.d() == 1095) {
+                            else if (iDrawerItem.getIdentifier() == 1095) {
                                 openLocation("Guinea",245857);
                             }
-                            else if (iDrawerItem.d() == 1096) {
+                            else if (iDrawerItem.getIdentifier() == 1096) {
                                 openLocation("Guinea-Bissau",36125);
                             }
-                            else if (iDrawerItem.d() == 1097) {
+                            else if (iDrawerItem.getIdentifier() == 1097) {
                                 openLocation("Guyana",214969);
                             }
-                            else if (iDrawerItem.d() == 1098) {
+                            else if (iDrawerItem.getIdentifier() == 1098) {
                                 openLocation("Haiti",27750);
                             }
-                            else if (iDrawerItem.d() == 1099) {
+                            else if (iDrawerItem.getIdentifier() == 1099) {
                                 openLocation("Heard Island and McDonald Islands",412);
                             }
-                            else if (iDrawerItem.d() == 1100) {
+                            else if (iDrawerItem.getIdentifier() == 1100) {
                                 openLocation("Holy See",0.44);
                             }
-                            else if (iDrawerItem.d() == 1101) {
+                            else if (iDrawerItem.getIdentifier() == 1101) {
                                 openLocation("Honduras",112492);
                             }
-                            else if (iDrawerItem.d() == 1102) {
+                            else if (iDrawerItem.getIdentifier() == 1102) {
                                 openLocation("Hong Kong",1104);
                             }
-                            else if (iDrawerItem.d() == 1103) {
+                            else if (iDrawerItem.getIdentifier() == 1103) {
                                 openLocation("Hungary",93028);
                             }
-                            else if (iDrawerItem.d() == 1104) {
+                            else if (iDrawerItem.getIdentifier() == 1104) {
                                 openLocation("Iceland",103000);
                             }
-                            else if (iDrawerItem.d() == 1105) {
+                            else if (iDrawerItem.getIdentifier() == 1105) {
                                 openLocation("India",3287590);
                             }
-                            else if (iDrawerItem.d() == 1106) {
+                            else if (iDrawerItem.getIdentifier() == 1106) {
                                 openLocation("Indonesia",1904569);
                             }
-                            else if (iDrawerItem.d() == 1107) {
+                            else if (iDrawerItem.getIdentifier() == 1107) {
                                 openLocation("Côte d'Ivoire",322463);
                             }
-                            else if (iDrawerItem.d() == 1108) {
+                            else if (iDrawerItem.getIdentifier() == 1108) {
                                 openLocation("Iran (Islamic Republic of)",1648195);
                             }
-                            else if (iDrawerItem.d() == 1109) {
+                            else if (iDrawerItem.getIdentifier() == 1109) {
                                 openLocation("Iraq",438317);
                             }
-                            else if (iDrawerItem.d() == 1110) {
+                            else if (iDrawerItem.getIdentifier() == 1110) {
                                 openLocation("Ireland",70273);
                             }
-                            else if (iDrawerItem.d() == 1111) {
+                            else if (iDrawerItem.getIdentifier() == 1111) {
                                 openLocation("Isle of Man",572);
                             }
-                            else if (iDrawerItem.d() == 1112) {
+                            else if (iDrawerItem.getIdentifier() == 1112) {
                                 openLocation("Israel",20770);
                             }
-                            else if (iDrawerItem.d() == 1113) {
+                            else if (iDrawerItem.getIdentifier() == 1113) {
                                 openLocation("Italy",301336);
                             }
-                            else if (iDrawerItem.d() == 1114) {
+                            else if (iDrawerItem.getIdentifier() == 1114) {
                                 openLocation("Jamaica",10991);
                             }
-                            else if (iDrawerItem.d() == 1115) {
+                            else if (iDrawerItem.getIdentifier() == 1115) {
                                 openLocation("Japan",377930);
                             }
-                            else if (iDrawerItem.d() == 1116) {
+                            else if (iDrawerItem.getIdentifier() == 1116) {
                                 openLocation("Jersey",116);
                             }
-                            else if (iDrawerItem.d() == 1117) {
+                            else if (iDrawerItem.getIdentifier() == 1117) {
                                 openLocation("Jordan",89342);
                             }
-                            else if (iDrawerItem.d() == 1118) {
+                            else if (iDrawerItem.getIdentifier() == 1118) {
                                 openLocation("Kazakhstan",2724900);
                             }
-                            else if (iDrawerItem.d() == 1119) {
+                            else if (iDrawerItem.getIdentifier() == 1119) {
                                 openLocation("Kenya",580367);
                             }
-                            else if (iDrawerItem.d() == 1120) {
+                            else if (iDrawerItem.getIdentifier() == 1120) {
                                 openLocation("Kiribati",811);
                             }
-                            else if (iDrawerItem.d() == 1121) {
+                            else if (iDrawerItem.getIdentifier() == 1121) {
                                 openLocation("Kuwait",17818);
                             }
-                            else if (iDrawerItem.d() == 1122) {
+                            else if (iDrawerItem.getIdentifier() == 1122) {
                                 openLocation("Kyrgyzstan",199951);
                             }
-                            else if (iDrawerItem.d() == 1123) {
+                            else if (iDrawerItem.getIdentifier() == 1123) {
                                 openLocation("Lao People's Democratic Republic",236800);
                             }
-                            else if (iDrawerItem.d() == 1124) {
+                            else if (iDrawerItem.getIdentifier() == 1124) {
                                 openLocation("Latvia",64559);
                             }
-                            else if (iDrawerItem.d() == 1125) {
+                            else if (iDrawerItem.getIdentifier() == 1125) {
                                 openLocation("Lebanon",10452);
                             }
-                            else if (iDrawerItem.d() == 1126) {
+                            else if (iDrawerItem.getIdentifier() == 1126) {
                                 openLocation("Lesotho",30355);
                             }
-                            else if (iDrawerItem.d() == 1127) {
+                            else if (iDrawerItem.getIdentifier() == 1127) {
                                 openLocation("Liberia",111369);
                             }
-                            else if (iDrawerItem.d() == 1128) {
+                            else if (iDrawerItem.getIdentifier() == 1128) {
                                 openLocation("Libya",1759540);
                             }
-                            else if (iDrawerItem.d() == 1129) {
+                            else if (iDrawerItem.getIdentifier() == 1129) {
                                 openLocation("Liechtenstein",160);
                             }
-                            else if (iDrawerItem.d() == 1130) {
+                            else if (iDrawerItem.getIdentifier() == 1130) {
                                 openLocation("Lithuania",65300);
                             }
-                            else if (iDrawerItem.d() == 1131) {
+                            else if (iDrawerItem.getIdentifier() == 1131) {
                                 openLocation("Luxembourg",2586);
                             }
-                            else if (iDrawerItem.d() == 1132) {
+                            else if (iDrawerItem.getIdentifier() == 1132) {
                                 openLocation("Macao",30);
                             }
-                            else if (iDrawerItem.d() == 1133) {
+                            else if (iDrawerItem.getIdentifier() == 1133) {
                                 openLocation("Macedonia (the former Yugoslav Republic of)",25713);
                             }
-                            else if (iDrawerItem.d() == 1134) {
+                            else if (iDrawerItem.getIdentifier() == 1134) {
                                 openLocation("Madagascar",587041);
                             }
-                            else if (iDrawerItem.d() == 1135) {
+                            else if (iDrawerItem.getIdentifier() == 1135) {
                                 openLocation("Malawi",118484);
                             }
-                            else if (iDrawerItem.d() == 1136) {
+                            else if (iDrawerItem.getIdentifier() == 1136) {
                                 openLocation("Malaysia",330803);
                             }
-                            else if (iDrawerItem.d() == 1137) {
+                            else if (iDrawerItem.getIdentifier() == 1137) {
                                 openLocation("Maldives",300);
                             }
-                            else if (iDrawerItem.d() == 1138) {
+                            else if (iDrawerItem.getIdentifier() == 1138) {
                                 openLocation("Mali",1240192);
                             }
-                            else if (iDrawerItem.d() == 1139) {
+                            else if (iDrawerItem.getIdentifier() == 1139) {
                                 openLocation("Malta",316);
                             }
-                            else if (iDrawerItem.d() == 1140) {
+                            else if (iDrawerItem.getIdentifier() == 1140) {
                                 openLocation("Marshall Islands",181);
                             }
-                            else if (iDrawerItem.d() == 1142) {
+                            else if (iDrawerItem.getIdentifier() == 1142) {
                                 openLocation("Mauritania",1030700);
                             }
-                            else if (iDrawerItem.d() == 1143) {
+                            else if (iDrawerItem.getIdentifier() == 1143) {
                                 openLocation("Mauritius",2040);
                             }
-                            else if (iDrawerItem.d() == 1145) {
+                            else if (iDrawerItem.getIdentifier() == 1145) {
                                 openLocation("Mexico",1964375);
                             }
-                            else if (iDrawerItem.d() == 1146) {
+                            else if (iDrawerItem.getIdentifier() == 1146) {
                                 openLocation("Micronesia (Federated States of)",702);
                             }
-                            else if (iDrawerItem.d() == 1147) {
+                            else if (iDrawerItem.getIdentifier() == 1147) {
                                 openLocation("Moldova (Republic of)",33846);
                             }
-                            else if (iDrawerItem.d() == 1148) {
+                            else if (iDrawerItem.getIdentifier() == 1148) {
                                 openLocation("Monaco",2.02);
                             }
-                            else if (iDrawerItem.d() == 1149) {
+                            else if (iDrawerItem.getIdentifier() == 1149) {
                                 openLocation("Mongolia",1564110);
                             }
-                            else if (iDrawerItem.d() == 1150) {
+                            else if (iDrawerItem.getIdentifier() == 1150) {
                                 openLocation("Montenegro",13812);
                             }
-                            else if (iDrawerItem.d() == 1151) {
+                            else if (iDrawerItem.getIdentifier() == 1151) {
                                 openLocation("Montserrat",102);
                             }
-                            else if (iDrawerItem.d() == 1152) {
+                            else if (iDrawerItem.getIdentifier() == 1152) {
                                 openLocation("Morocco",446550);
                             }
-                            else if (iDrawerItem.d() == 1153) {
+                            else if (iDrawerItem.getIdentifier() == 1153) {
                                 openLocation("Mozambique",801590);
                             }
-                            else if (iDrawerItem.d() == 1154) {
+                            else if (iDrawerItem.getIdentifier() == 1154) {
                                 openLocation("Myanmar",676578);
                             }
-                            else if (iDrawerItem.d() == 1155) {
+                            else if (iDrawerItem.getIdentifier() == 1155) {
                                 openLocation("Namibia",825615);
                             }
-                            else if (iDrawerItem.d() == 1156) {
+                            else if (iDrawerItem.getIdentifier() == 1156) {
                                 openLocation("Nauru",21);
                             }
-                            else if (iDrawerItem.d() == 1157) {
+                            else if (iDrawerItem.getIdentifier() == 1157) {
                                 openLocation("Nepal",147181);
                             }
-                            else if (iDrawerItem.d() == 1158) {
+                            else if (iDrawerItem.getIdentifier() == 1158) {
                                 openLocation("Netherlands",41850);
                             }
-                            else if (iDrawerItem.d() == 1159) {
+                            else if (iDrawerItem.getIdentifier() == 1159) {
                                 openLocation("New Caledonia",18575);
                             }
-                            else if (iDrawerItem.d() == 1160) {
+                            else if (iDrawerItem.getIdentifier() == 1160) {
                                 openLocation("New Zealand",270467);
                             }
-                            else if (iDrawerItem.d() == 1161) {
+                            else if (iDrawerItem.getIdentifier() == 1161) {
                                 openLocation("Nicaragua",130373);
                             }
-                            else if (iDrawerItem.d() == 1162) {
+                            else if (iDrawerItem.getIdentifier() == 1162) {
                                 openLocation("Niger",1267000);
                             }
-                            else if (iDrawerItem.d() == 1163) {
+                            else if (iDrawerItem.getIdentifier() == 1163) {
                                 openLocation("Nigeria",923768);
                             }
-                            else if (iDrawerItem.d() == 1164) {
+                            else if (iDrawerItem.getIdentifier() == 1164) {
                                 openLocation("Niue",260);
                             }
-                            else if (iDrawerItem.d() == 1165) {
+                            else if (iDrawerItem.getIdentifier() == 1165) {
                                 openLocation("Norfolk Island",36);
                             }
-                            else if (iDrawerItem.d() == 1166) {
+                            else if (iDrawerItem.getIdentifier() == 1166) {
                                 openLocation("Korea (Democratic People's Republic of)",120538);
                             }
-                            else if (iDrawerItem.d() == 1167) {
+                            else if (iDrawerItem.getIdentifier() == 1167) {
                                 openLocation("Northern Mariana Islands",464);
                             }
-                            else if (iDrawerItem.d() == 1168) {
+                            else if (iDrawerItem.getIdentifier() == 1168) {
                                 openLocation("Norway",323802);
                             }
-                            else if (iDrawerItem.d() == 1169) {
+                            else if (iDrawerItem.getIdentifier() == 1169) {
                                 openLocation("Oman",309500);
                             }
-                            else if (iDrawerItem.d() == 1170) {
+                            else if (iDrawerItem.getIdentifier() == 1170) {
                                 openLocation("Pakistan",881912);
                             }
-                            else if (iDrawerItem.d() == 1171) {
+                            else if (iDrawerItem.getIdentifier() == 1171) {
                                 openLocation("Palau",459);
                             }
-                            else if (iDrawerItem.d() == 1173) {
+                            else if (iDrawerItem.getIdentifier() == 1173) {
                                 openLocation("Panama",75417);
                             }
-                            else if (iDrawerItem.d() == 1174) {
+                            else if (iDrawerItem.getIdentifier() == 1174) {
                                 openLocation("Papua New Guinea",462840);
                             }
-                            else if (iDrawerItem.d() == 1175) {
+                            else if (iDrawerItem.getIdentifier() == 1175) {
                                 openLocation("Paraguay",406752);
                             }
-                            else if (iDrawerItem.d() == 1176) {
+                            else if (iDrawerItem.getIdentifier() == 1176) {
                                 openLocation("Peru",1285216);
                             }
-                            else if (iDrawerItem.d() == 1177) {
+                            else if (iDrawerItem.getIdentifier() == 1177) {
                                 openLocation("Philippines",342353);
                             }
-                            else if (iDrawerItem.d() == 1178) {
+                            else if (iDrawerItem.getIdentifier() == 1178) {
                                 openLocation("Pitcairn",47);
                             }
-                            else if (iDrawerItem.d() == 1179) {
+                            else if (iDrawerItem.getIdentifier() == 1179) {
                                 openLocation("Poland",312679);
                             }
-                            else if (iDrawerItem.d() == 1180) {
+                            else if (iDrawerItem.getIdentifier() == 1180) {
                                 openLocation("Portugal",92090);
                             }
-                            else if (iDrawerItem.d() == 1181) {
+                            else if (iDrawerItem.getIdentifier() == 1181) {
                                 openLocation("Puerto Rico",8870);
                             }
-                            else if (iDrawerItem.d() == 1182) {
+                            else if (iDrawerItem.getIdentifier() == 1182) {
                                 openLocation("Qatar",11586);
                             }
-                            else if (iDrawerItem.d() == 1183) {
+                            else if (iDrawerItem.getIdentifier() == 1183) {
                                 openLocation("Republic of Kosovo",10908);
                             }
-                            else if (iDrawerItem.d() == 1185) {
+                            else if (iDrawerItem.getIdentifier() == 1185) {
                                 openLocation("Romania",238391);
                             }
-                            else if (iDrawerItem.d() == 1186) {
+                            else if (iDrawerItem.getIdentifier() == 1186) {
                                 openLocation("Russian Federation",17124442);
                             }
-                            else if (iDrawerItem.d() == 1187) {
+                            else if (iDrawerItem.getIdentifier() == 1187) {
                                 openLocation("Rwanda",26338);
                             }
-                            else if (iDrawerItem.d() == 1188) {
+                            else if (iDrawerItem.getIdentifier() == 1188) {
                                 openLocation("Saint Barthélemy",21);
                             }
-                            else if (iDrawerItem.d() == 1190) {
+                            else if (iDrawerItem.getIdentifier() == 1190) {
                                 openLocation("Saint Kitts and Nevis",261);
                             }
-                            else if (iDrawerItem.d() == 1191) {
+                            else if (iDrawerItem.getIdentifier() == 1191) {
                                 openLocation("Saint Lucia",616);
                             }
-                            else if (iDrawerItem.d() == 1192) {
+                            else if (iDrawerItem.getIdentifier() == 1192) {
                                 openLocation("Saint Martin (French part)",53);
                             }
-                            else if (iDrawerItem.d() == 1193) {
+                            else if (iDrawerItem.getIdentifier() == 1193) {
                                 openLocation("Saint Pierre and Miquelon",242);
                             }
-                            else if (iDrawerItem.d() == 1194) {
+                            else if (iDrawerItem.getIdentifier() == 1194) {
                                 openLocation("Saint Vincent and the Grenadines",389);
                             }
-                            else if (iDrawerItem.d() == 1195) {
+                            else if (iDrawerItem.getIdentifier() == 1195) {
                                 openLocation("Samoa",2842);
                             }
-                            else if (iDrawerItem.d() == 1196) {
+                            else if (iDrawerItem.getIdentifier() == 1196) {
                                 openLocation("San Marino",61);
                             }
-                            else if (iDrawerItem.d() == 1197) {
+                            else if (iDrawerItem.getIdentifier() == 1197) {
                                 openLocation("Sao Tome and Principe",964);
                             }
-                            else if (iDrawerItem.d() == 1198) {
+                            else if (iDrawerItem.getIdentifier() == 1198) {
                                 openLocation("Saudi Arabia",2149690);
                             }
-                            else if (iDrawerItem.d() == 1199) {
+                            else if (iDrawerItem.getIdentifier() == 1199) {
                                 openLocation("Senegal",196722);
                             }
-                            else if (iDrawerItem.d() == 1200) {
+                            else if (iDrawerItem.getIdentifier() == 1200) {
                                 openLocation("Serbia",88361);
                             }
-                            else if (iDrawerItem.d() == 1201) {
+                            else if (iDrawerItem.getIdentifier() == 1201) {
                                 openLocation("Seychelles",452);
                             }
-                            else if (iDrawerItem.d() == 1202) {
+                            else if (iDrawerItem.getIdentifier() == 1202) {
                                 openLocation("Sierra Leone",71740);
                             }
-                            else if (iDrawerItem.d() == 1203) {
+                            else if (iDrawerItem.getIdentifier() == 1203) {
                                 openLocation("Singapore",710);
                             }
-                            else if (iDrawerItem.d() == 1204) {
+                            else if (iDrawerItem.getIdentifier() == 1204) {
                                 openLocation("Sint Maarten (Dutch part)",34);
                             }
-                            else if (iDrawerItem.d() == 1205) {
+                            else if (iDrawerItem.getIdentifier() == 1205) {
                                 openLocation("Slovakia",49037);
                             }
-                            else if (iDrawerItem.d() == 1206) {
+                            else if (iDrawerItem.getIdentifier() == 1206) {
                                 openLocation("Slovenia",20273);
                             }
-                            else if (iDrawerItem.d() == 1207) {
+                            else if (iDrawerItem.getIdentifier() == 1207) {
                                 openLocation("Solomon Islands",28896);
                             }
-                            else if (iDrawerItem.d() == 1208) {
+                            else if (iDrawerItem.getIdentifier() == 1208) {
                                 openLocation("Somalia",637657);
                             }
-                            else if (iDrawerItem.d() == 1209) {
+                            else if (iDrawerItem.getIdentifier() == 1209) {
                                 openLocation("South Africa",1221037);
                             }
-                            else if (iDrawerItem.d() == 1211) {
+                            else if (iDrawerItem.getIdentifier() == 1211) {
                                 openLocation("Korea (Republic of)",100210);
                             }
-                            else if (iDrawerItem.d() == 1212) {
+                            else if (iDrawerItem.getIdentifier() == 1212) {
                                 openLocation("South Sudan",619745);
                             }
-                            else if (iDrawerItem.d() == 1213) {
+                            else if (iDrawerItem.getIdentifier() == 1213) {
                                 openLocation("Spain",505992);
                             }
-                            else if (iDrawerItem.d() == 1214) {
+                            else if (iDrawerItem.getIdentifier() == 1214) {
                                 openLocation("Sri Lanka",65610);
                             }
-                            else if (iDrawerItem.d() == 1215) {
+                            else if (iDrawerItem.getIdentifier() == 1215) {
                                 openLocation("Sudan",1886068);
                             }
-                            else if (iDrawerItem.d() == 1216) {
+                            else if (iDrawerItem.getIdentifier() == 1216) {
                                 openLocation("Suriname",163820);
                             }
-                            else if (iDrawerItem.d() == 1218) {
+                            else if (iDrawerItem.getIdentifier() == 1218) {
                                 openLocation("Swaziland",17364);
                             }
-                            else if (iDrawerItem.d() == 1219) {
+                            else if (iDrawerItem.getIdentifier() == 1219) {
                                 openLocation("Sweden",450295);
                             }
-                            else if (iDrawerItem.d() == 1220) {
+                            else if (iDrawerItem.getIdentifier() == 1220) {
                                 openLocation("Switzerland",41284);
                             }
-                            else if (iDrawerItem.d() == 1221) {
+                            else if (iDrawerItem.getIdentifier() == 1221) {
                                 openLocation("Syrian Arab Republic",185180);
                             }
-                            else if (iDrawerItem.d() == 1222) {
+                            else if (iDrawerItem.getIdentifier() == 1222) {
                                 openLocation("Taiwan, Province of China",36193);
                             }
-                            else if (iDrawerItem.d() == 1223) {
+                            else if (iDrawerItem.getIdentifier() == 1223) {
                                 openLocation("Tajikistan",143100);
                             }
-                            else if (iDrawerItem.d() == 1224) {
+                            else if (iDrawerItem.getIdentifier() == 1224) {
                                 openLocation("Tanzania, United Republic of",945087);
                             }
-                            else if (iDrawerItem.d() == 1225) {
+                            else if (iDrawerItem.getIdentifier() == 1225) {
                                 openLocation("Thailand",513120);
                             }
-                            else if (iDrawerItem.d() == 1226) {
+                            else if (iDrawerItem.getIdentifier() == 1226) {
                                 openLocation("Timor-Leste",14874);
                             }
-                            else if (iDrawerItem.d() == 1227) {
+                            else if (iDrawerItem.getIdentifier() == 1227) {
                                 openLocation("Togo",56785);
                             }
-                            else if (iDrawerItem.d() == 1228) {
+                            else if (iDrawerItem.getIdentifier() == 1228) {
                                 openLocation("Tokelau",12);
                             }
-                            else if (iDrawerItem.d() == 1229) {
+                            else if (iDrawerItem.getIdentifier() == 1229) {
                                 openLocation("Tonga",747);
                             }
-                            else if (iDrawerItem.d() == 1230) {
+                            else if (iDrawerItem.getIdentifier() == 1230) {
                                 openLocation("Trinidad and Tobago",5130);
                             }
-                            else if (iDrawerItem.d() == 1231) {
+                            else if (iDrawerItem.getIdentifier() == 1231) {
                                 openLocation("Tunisia",163610);
                             }
-                            else if (iDrawerItem.d() == 1232) {
+                            else if (iDrawerItem.getIdentifier() == 1232) {
                                 openLocation("Turkey",783562);
                             }
-                            else if (iDrawerItem.d() == 1233) {
+                            else if (iDrawerItem.getIdentifier() == 1233) {
                                 openLocation("Turkmenistan",488100);
                             }
-                            else if (iDrawerItem.d() == 1234) {
+                            else if (iDrawerItem.getIdentifier() == 1234) {
                                 openLocation("Turks and Caicos Islands",948);
                             }
-                            else if (iDrawerItem.d() == 1235) {
+                            else if (iDrawerItem.getIdentifier() == 1235) {
                                 openLocation("Tuvalu",26);
                             }
-                            else if (iDrawerItem.d() == 1236) {
+                            else if (iDrawerItem.getIdentifier() == 1236) {
                                 openLocation("Uganda",241550);
                             }
-                            else if (iDrawerItem.d() == 1237) {
+                            else if (iDrawerItem.getIdentifier() == 1237) {
                                 openLocation("Ukraine",603700);
                             }
-                            else if (iDrawerItem.d() == 1238) {
+                            else if (iDrawerItem.getIdentifier() == 1238) {
                                 openLocation("United Arab Emirates",83600);
                             }
-                            else if (iDrawerItem.d() == 1239) {
+                            else if (iDrawerItem.getIdentifier() == 1239) {
                                 openLocation("United Kingdom of Great Britain and Northern Ireland",242900);
                             }
-                            else if (iDrawerItem.d() == 1240) {
+                            else if (iDrawerItem.getIdentifier() == 1240) {
                                 openLocation("United States of America",9629091);
                             }
-                            else if (iDrawerItem.d() == 1241) {
+                            else if (iDrawerItem.getIdentifier() == 1241) {
                                 openLocation("Uruguay",181034);
                             }
-                            else if (iDrawerItem.d() == 1242) {
+                            else if (iDrawerItem.getIdentifier() == 1242) {
                                 openLocation("Uzbekistan",447400);
                             }
-                            else if (iDrawerItem.d() == 1243) {
+                            else if (iDrawerItem.getIdentifier() == 1243) {
                                 openLocation("Vanuatu",12189);
                             }
-                            else if (iDrawerItem.d() == 1244) {
+                            else if (iDrawerItem.getIdentifier() == 1244) {
                                 openLocation("Venezuela (Bolivarian Republic of)",916445);
                             }
-                            else if (iDrawerItem.d() == 1245) {
+                            else if (iDrawerItem.getIdentifier() == 1245) {
                                 openLocation("Viet Nam",331212);
                             }
-                            else if (iDrawerItem.d() == 1246) {
+                            else if (iDrawerItem.getIdentifier() == 1246) {
                                 openLocation("Wallis and Futuna",142);
                             }
-                            else if (iDrawerItem.d() == 1247) {
+                            else if (iDrawerItem.getIdentifier() == 1247) {
                                 openLocation("Western Sahara",266000);
                             }
-                            else if (iDrawerItem.d() == 1248) {
+                            else if (iDrawerItem.getIdentifier() == 1248) {
                                 openLocation("Yemen",527968);
                             }
-                            else if (iDrawerItem.d() == 1249) {
+                            else if (iDrawerItem.getIdentifier() == 1249) {
                                 openLocation("Zambia",752612);
                             }
-                            else if (iDrawerItem.d() == 1250) {
+                            else if (iDrawerItem.getIdentifier() == 1250) {
                                 openLocation("Zimbabwe",390757);
                             }
 
@@ -1627,8 +1641,8 @@ public class MainActivity extends e
                         return false;
                     }
                 })
-                .b(Gravity.END)
-                .a(drawer);
+                .withDrawerGravity(Gravity.END)
+                .append(drawer);
     }
 
     public static void setSize(View view, int width, int height) {
@@ -1662,10 +1676,10 @@ public class MainActivity extends e
     private void searchLocation(String address){
         String url ="http://maps.google.com/maps/api/geocode/json?address=" + URLEncoder.encode(address)+"&sensor=false";
 
-        j locationRequest = new j(0, url, null, new n.b<JSONObject>() {
+        JsonObjectRequest locationRequest = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
 
                     @Override
-                    public void a(JSONObject response) {
+                    public void onResponse(JSONObject response) {
 
                         // Parsing json
                         String formatted_address=null;
@@ -1717,11 +1731,11 @@ public class MainActivity extends e
                             Toast.makeText(MainActivity.this, "No location found", Toast.LENGTH_SHORT).show();
                         }
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
 
                     @Override
-                    public void a(s error) {
-                        t.b("Error", "Error: " + error.getMessage());
+                    public void onErrorResponse(VolleyError error) {
+                        VolleyLog.d("Error", "Error: " + error.getMessage());
 
 
                     }
@@ -1734,10 +1748,10 @@ public class MainActivity extends e
     private void fetchSuggestions(String searchUrl,String search){
 
         Log.d("requesturl",searchUrl);
-        suggestRequest = new i(0,searchUrl, null, new n.b<JSONArray>() {
+        suggestRequest = new JsonArrayRequest(0,searchUrl, null, new Response.Listener<JSONArray>() {
 
                     @Override
-                    public void a(JSONArray response) {
+                    public void onResponse(JSONArray response) {
 
                         // Parsing json
                         try {
@@ -1761,11 +1775,11 @@ public class MainActivity extends e
 
                         }
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
 
                     @Override
-                    public void a(s error) {
-                        t.b("Error", "Error: " + error.getMessage());
+                    public void onErrorResponse(VolleyError error) {
+                        VolleyLog.d("Error", "Error: " + error.getMessage());
 
 
                     }
@@ -1790,20 +1804,20 @@ public class MainActivity extends e
     private void loadAd(){
         Log.d("inad","count: "+adClickCount+"  limit: "+adThreshold);
 
-        interstitialAd=new h(this);
-        interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        interstitialAd=new InterstitialAd(this);
+        interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 requestAd();
                 onResume();
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 if (adClickCount >= adThreshold) {
-                    if (interstitialAd.a()) {
-                        interstitialAd.c();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                         adClickCount=0;
                         adThreshold+=2;
                     }
@@ -1816,10 +1830,10 @@ public class MainActivity extends e
 
 
     private void  requestAd(){
-        if(!interstitialAd.b()){
+        if(!interstitialAd.isLoading()){
             Log.d("inad","requested for ad");
-            com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a().a();
-            interstitialAd.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         }
     }
 
@@ -1851,7 +1865,7 @@ public class MainActivity extends e
                 videoBox.requestLayout();
                 videoBox.setVisibility(View.VISIBLE);
                 setSize(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                setSize(videoFragment.q(),ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+                setSize(videoFragment.getView(),ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
                 setSizeWithGravity(videoBox,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP);
                 closeButton.setVisibility(View.VISIBLE);
 
@@ -1863,7 +1877,7 @@ public class MainActivity extends e
                 videoBox.requestLayout();
                 videoBox.setVisibility(View.VISIBLE);
                 setSize(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                setSize(videoFragment.q(),ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+                setSize(videoFragment.getView(),ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
                 setSizeWithGravity(videoBox,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP);
                 closeButton.setVisibility(View.VISIBLE);
                 Log.d("screenn","landscapeo");
@@ -1892,13 +1906,13 @@ public class MainActivity extends e
             keepVideoVisible=true;
             videoBox.setVisibility(View.VISIBLE);
             videoBox.setTranslationY(0);
-            setSize(videoFragment.q(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            setSize(videoFragment.getView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             setSizeWithGravity(videoBox, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.TOP | Gravity.LEFT);
         } else if (showVideo) {
             Log.d("screeninfo","Layout portrait");
             videoBox.setVisibility(View.VISIBLE);
             setSize(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            setSize(videoFragment.q(),ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+            setSize(videoFragment.getView(),ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
             setSizeWithGravity(videoBox, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP);
             closeButton.setVisibility(View.VISIBLE);
         }
@@ -2002,13 +2016,13 @@ public class MainActivity extends e
 
     private void showHideMapDialog(){
 
-        new f.a(this)
-                .a("Hide map at start?")
-                .b("Do you want to hide the map at app start? You can still able to view country wise top videos from the right drawer of video list")
-                .c("Hide map")
-                .a(new f.j() {
+        new MaterialDialog.Builder(this)
+                .title("Hide map at start?")
+                .content("Do you want to hide the map at app start? You can still able to view country wise top videos from the right drawer of video list")
+                .positiveText("Hide map")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f dialog, com.afollestad.materialdialogs.b which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         Toast.makeText(MainActivity.this, "Map will be hidden on app restart", Toast.LENGTH_SHORT).show();
                         SharedPreferences.Editor editor= getSharedPreferences(hideMapPrefsName,MODE_PRIVATE).edit();
                         editor.putBoolean("hide",true);
@@ -2017,21 +2031,21 @@ public class MainActivity extends e
                         hideMapAtStart=true;
                     }
                 })
-                .e("Cancel")
-                .c()
+                .negativeText("Cancel")
+                .build()
                 .show();
 
     }
 
     private void showMapDialog(){
 
-        new f.a(this)
-                .a("Show map at start?")
-                .b("Do you want to show the map at app start? You can find specific location video by using the map")
-                .c("Show map")
-                .a(new f.j() {
+        new MaterialDialog.Builder(this)
+                .title("Show map at start?")
+                .content("Do you want to show the map at app start? You can find specific location video by using the map")
+                .positiveText("Show map")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f dialog, com.afollestad.materialdialogs.b which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         Toast.makeText(MainActivity.this, "Map will be shown first on app restart", Toast.LENGTH_SHORT).show();
                         SharedPreferences.Editor editor= getSharedPreferences(hideMapPrefsName,MODE_PRIVATE).edit();
                         editor.putBoolean("hide",false);
@@ -2040,8 +2054,8 @@ public class MainActivity extends e
                         dialog.dismiss();
                     }
                 })
-                .e("Cancel")
-                .c()
+                .negativeText("Cancel")
+                .build()
                 .show();
 
     }
@@ -2052,10 +2066,10 @@ public class MainActivity extends e
 
         String aboutUrl ="http://appsite.example/api/tubemap/tubemap.json";
 
-        j aboutRequest = new j(0, aboutUrl, null, new n.b<JSONObject>() {
+        JsonObjectRequest aboutRequest = new JsonObjectRequest(0, aboutUrl, null, new Response.Listener<JSONObject>() {
 
                     @Override
-                    public void a(JSONObject response) {
+                    public void onResponse(JSONObject response) {
 
                         // Parsing json
                         try {
@@ -2069,11 +2083,11 @@ public class MainActivity extends e
 
                         }
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
 
                     @Override
-                    public void a(s error) {
-                        t.b("Error", "Error: " + error.getMessage());
+                    public void onErrorResponse(VolleyError error) {
+                        VolleyLog.d("Error", "Error: " + error.getMessage());
 
 
                     }
@@ -2093,14 +2107,14 @@ public class MainActivity extends e
 
     private void showAboutDialog(){
         aboutLayout.setVisibility(View.VISIBLE);
-        new f.a(this).a(aboutLayout,true)
-                .c("Close")
-                .a(new f.j() {
+        new MaterialDialog.Builder(this).customView(aboutLayout,true)
+                .positiveText("Close")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f dialog, com.afollestad.materialdialogs.b which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
                     }
-                }).c().show();
+                }).build().show();
 
     }
     public void Developer(View view) {
@@ -2171,7 +2185,7 @@ public class MainActivity extends e
     }
 
     @Override
-    public void a_(boolean isFullscreen) {
+    public void onFullscreen(boolean isFullscreen) {
         Log.d("screeninfo", "Full screen: " + isFullscreen);
         this.isFullscreen = isFullscreen;
         hideBars();
@@ -2227,7 +2241,7 @@ public class MainActivity extends e
                         searchOpened = false;
                         returningFromBack = true;
                         playbackPosition = videoFragment.getPlaybackPosition();
-                        videoFragment.player.a();
+                        videoFragment.player.release();
                         videoFragment.player=null;
                         categoryId = -1;
                         searchQuery = "-1d";
@@ -2244,7 +2258,7 @@ public class MainActivity extends e
                     if (videoFragment.isPlaying() || playerOpen) {
                         returningFromBack = true;
                         playbackPosition = videoFragment.getPlaybackPosition();
-                        videoFragment.player.a();
+                        videoFragment.player.release();
                         videoFragment.player=null;
 
                     }
@@ -2273,15 +2287,15 @@ public class MainActivity extends e
                 playerOpen=false;
             }
             else {
-                videoFragment.player.a();
-                videoFragment.a(ApiKeys.defaultApiKey, new d.c() {
+                videoFragment.player.release();
+                videoFragment.initialize(ApiKeys.defaultApiKey, new YouTubePlayer.OnInitializedListener() {
                     @Override
-                    public void a(d.g provider, com.google.android.a.a.b youTubeInitializationResult) {
+                    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
 
                     }
 
                     @Override
-                    public void a(d.g provider, d player, boolean wasRestored) {
+                    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
                         videoFragment.player=player;
                     }
                 });
@@ -2343,7 +2357,7 @@ public class MainActivity extends e
         noRepeatView=(ImageView)findViewById(R.id.norepeat) ;
         shareView=(ImageView) findViewById(R.id.share);
         toolbar=(Toolbar)findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         if(repeatOn){
             repeatView.setVisibility(View.VISIBLE);
@@ -2370,7 +2384,7 @@ public class MainActivity extends e
         }
         else {
             Log.d("intentt",""+relatedVideoId);
-            f().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             relatedMode=true;
             shareView.setVisibility(View.GONE);
         }
@@ -2381,7 +2395,7 @@ public class MainActivity extends e
         }
         else {
             Log.d("intentt",""+channelId);
-            f().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             shareView.setVisibility(View.GONE);
             channelMode=true;
         }
@@ -2405,7 +2419,7 @@ public class MainActivity extends e
             @Override
             public void onPageScrollStateChanged(int state) {
                 if(state==2){
-                    pagerAdapter.a(pagerAdapter.b() - 1).r();
+                    pagerAdapter.getItem(pagerAdapter.getCount() - 1).onResume();
                 }
                 if(adViewBottom.getVisibility()!=View.VISIBLE && !videoFragment.isPlaying() && !playerOpen ){
                     loadBottomAd();
@@ -2445,31 +2459,31 @@ public class MainActivity extends e
         }
 
 
-        com.google.firebase.messaging.a.a().a("global");
+        FirebaseMessaging.getInstance().subscribeToTopic("global");
 
-        accountHeader=new b_2()
-                .a(this)
-                .a(true)
-                .a(R.drawable.tbdbg)
-                .a(new com.mikepenz.materialdrawer.a_2.c() {
+        accountHeader=new AccountHeaderBuilder()
+                .withActivity(this)
+                .withTranslucentStatusBar(true)
+                .withHeaderBackground(R.drawable.tbdbg)
+                .withOnAccountHeaderProfileImageListener(new AccountHeader.OnAccountHeaderProfileImageListener() {
                     @Override
-                    public boolean a(View view, com.mikepenz.materialdrawer.d.a.b profile, boolean currentProfile) {
+                    public boolean onProfileImageClick(View view, IProfile profile, boolean currentProfile) {
                         return true;
                     }
 
                     @Override
-                    public boolean b(View view, com.mikepenz.materialdrawer.d.a.b profile, boolean currentProfile) {
+                    public boolean onProfileImageLongClick(View view, IProfile profile, boolean currentProfile) {
                         return false;
                     }
                 })
-                .a(new com.mikepenz.materialdrawer.a_2.b() {
+                .withOnAccountHeaderListener(new AccountHeader.OnAccountHeaderListener() {
                     @Override
-                    public boolean a(View view, com.mikepenz.materialdrawer.d.a.b profile, boolean current) {
+                    public boolean onProfileChanged(View view, IProfile profile, boolean current) {
                         return false;
                     }
                 })
-                .a(savedInstanceState)
-                .a();
+                .withSavedInstance(savedInstanceState)
+                .build();
 
 
         videoBox=findViewById(R.id.video_box);
@@ -2484,7 +2498,7 @@ public class MainActivity extends e
         else
         videoBox.setVisibility(View.INVISIBLE);
         closeButton=findViewById(R.id.close_button) ;
-        videoFragment=(VideoFragment) e().a(R.id.video_fragment_container);
+        videoFragment=(VideoFragment) getSupportFragmentManager().findFragmentById(R.id.video_fragment_container);
 
         if(data!=null) {
             String dataQuery = data.getQuery();
@@ -2511,7 +2525,7 @@ public class MainActivity extends e
                 startActivity(i);
             } else {
 
-                videoFragment = (VideoFragment) e().a(R.id.video_fragment_container);
+                videoFragment = (VideoFragment) getSupportFragmentManager().findFragmentById(R.id.video_fragment_container);
                 videoFragment.loadVideo(postId);
 
 
@@ -2543,7 +2557,7 @@ public class MainActivity extends e
                         videoBox.requestLayout();
                         videoBox.setVisibility(View.VISIBLE);
                         setSize(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                        setSize(videoFragment.q(),ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+                        setSize(videoFragment.getView(),ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
                         setSizeWithGravity(videoBox,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP);
                         closeButton.setVisibility(View.VISIBLE);
 
@@ -2555,7 +2569,7 @@ public class MainActivity extends e
                         videoBox.requestLayout();
                         videoBox.setVisibility(View.VISIBLE);
                         setSize(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                        setSize(videoFragment.q(),ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+                        setSize(videoFragment.getView(),ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
                         setSizeWithGravity(videoBox,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP);
                         closeButton.setVisibility(View.VISIBLE);
                         Log.d("screenn","landscapeo");
@@ -2589,9 +2603,9 @@ public class MainActivity extends e
                 @Override
                 public void run() {
                     if(videoFragment.player!=null){
-                            videoFragment.player.a(new d.f() {
+                            videoFragment.player.setPlaylistEventListener(new YouTubePlayer.PlaylistEventListener() {
                                 @Override
-                                public void a() {
+                                public void onPrevious() {
 
                                     if(!repeatOn) {
                                         MapsActivity.videoIndex--;
@@ -2617,7 +2631,7 @@ public class MainActivity extends e
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onNext() {
 
                                     if(!repeatOn) {
                                         MapsActivity.videoIndex++;
@@ -2643,7 +2657,7 @@ public class MainActivity extends e
                                 }
 
                                 @Override
-                                public void c() {
+                                public void onPlaylistEnded() {
 
                                 }
                             });
@@ -2659,7 +2673,7 @@ public class MainActivity extends e
                 videoBox.requestLayout();
                 videoBox.setVisibility(View.VISIBLE);
                 setSize(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                setSize(videoFragment.q(),ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+                setSize(videoFragment.getView(),ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
                 setSizeWithGravity(videoBox,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP);
                 closeButton.setVisibility(View.VISIBLE);}
         }
@@ -2680,9 +2694,9 @@ public class MainActivity extends e
                 public void run() {
                     if(videoFragment.player!=null){
                         try {
-                            videoFragment.player.a(new d.f() {
+                            videoFragment.player.setPlaylistEventListener(new YouTubePlayer.PlaylistEventListener() {
                                 @Override
-                                public void a() {
+                                public void onPrevious() {
                                     if(!repeatOn) {
                                         MapsActivity.videoIndex--;
                                     }
@@ -2707,7 +2721,7 @@ public class MainActivity extends e
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onNext() {
                                     if(!repeatOn) {
                                         MapsActivity.videoIndex++;
                                     }
@@ -2732,25 +2746,25 @@ public class MainActivity extends e
                                 }
 
                                 @Override
-                                public void c() {
+                                public void onPlaylistEnded() {
 
                                 }
                             });
                         } catch (IllegalStateException e) {
                             // the player was released, so initialize a new one
-                            videoFragment.a(ApiKeys.defaultApiKey, new d.c() {
+                            videoFragment.initialize(ApiKeys.defaultApiKey, new YouTubePlayer.OnInitializedListener() {
                                 @Override
-                                public void a(d.g provider, com.google.android.a.a.b youTubeInitializationResult) {
+                                public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
 
                                 }
 
                                 @Override
-                                public void a(d.g provider, d player, boolean wasRestored) {
+                                public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
                                     videoFragment.player = player;
 
-                                    videoFragment.player.a(new d.f() {
+                                    videoFragment.player.setPlaylistEventListener(new YouTubePlayer.PlaylistEventListener() {
                                         @Override
-                                        public void a() {
+                                        public void onPrevious() {
                                             MapsActivity.videoIndex--;
                                             if(videoList!=null && videoList.size()>0) {
                                                 if(videoList.get(MapsActivity.videoIndex).isSaved()) {
@@ -2773,7 +2787,7 @@ public class MainActivity extends e
                                         }
 
                                         @Override
-                                        public void b() {
+                                        public void onNext() {
                                             MapsActivity.videoIndex++;
                                             if(videoList!=null && videoList.size()>0) {
                                                 if(videoList.get(MapsActivity.videoIndex).isSaved()) {
@@ -2796,7 +2810,7 @@ public class MainActivity extends e
                                         }
 
                                         @Override
-                                        public void c() {
+                                        public void onPlaylistEnded() {
 
                                         }
                                     });
@@ -2913,16 +2927,16 @@ public class MainActivity extends e
 
     public void checkInternet(){
         if(!isNetworkAvailable()){
-                    new f.a(MainActivity.this)
-                            .a("No internet connection..")
-                            .a(getResources().getDrawable(R.drawable.logo))
-                            .b()
-                            .b("This app can not run without internet connection. Please checkout your internet connection again")
-                            .c("Try to conecnt")
-                            .e("Close")
-                            .c(new f.j() {
+                    new MaterialDialog.Builder(MainActivity.this)
+                            .title("No internet connection..")
+                            .icon(getResources().getDrawable(R.drawable.logo))
+                            .limitIconToDefaultSize()
+                            .content("This app can not run without internet connection. Please checkout your internet connection again")
+                            .positiveText("Try to conecnt")
+                            .negativeText("Close")
+                            .onAny(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void a(f dialog, com.afollestad.materialdialogs.b which) {
+                                public void onClick(MaterialDialog dialog, DialogAction which) {
                                     if(which.name()=="POSITIVE"){
                                         if(isConnected()){
                                             Snackbar.make(coordinatorLayout, "Connection established", Snackbar.LENGTH_SHORT).show();
@@ -2932,7 +2946,7 @@ public class MainActivity extends e
                                         }
                                     }
                                 }
-                            }).d();
+                            }).show();
         }
 
     }
@@ -2957,19 +2971,19 @@ public class MainActivity extends e
     public void showHowTo(){
         if(!hideMapAtStart) {
 
-            new f.a(this)
-                    .a("How To use TubeMap?")
-                    .a(R.array.howtouse)
-                    .a(new f.e() {
+            new MaterialDialog.Builder(this)
+                    .title("How To use TubeMap?")
+                    .items(R.array.howtouse)
+                    .itemsCallback(new MaterialDialog.ListCallback() {
                         @Override
-                        public void a(f dialog, View itemView, int which, CharSequence text) {
+                        public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                             if (which == 0) {
-                                if (com.google.android.a.a.c.a(MainActivity.this)) {
-                                    if (com.google.android.a.a.a_2.a(MainActivity.this) == com.google.android.a.a.b.SUCCESS) {
+                                if (YouTubeIntents.isYouTubeInstalled(MainActivity.this)) {
+                                    if (YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(MainActivity.this) == YouTubeInitializationResult.SUCCESS) {
                                         MainActivity.this.startActivity(
-                                                com.google.android.a.a.g.a(MainActivity.this, ApiKeys.defaultApiKey, fetchVideoId()));
-                                    } else if (com.google.android.a.a.c.b(MainActivity.this)) {
-                                        MainActivity.this.startActivity(com.google.android.a.a.c.a(
+                                                YouTubeStandalonePlayer.createVideoIntent(MainActivity.this, ApiKeys.defaultApiKey, fetchVideoId()));
+                                    } else if (YouTubeIntents.canResolvePlayVideoIntent(MainActivity.this)) {
+                                        MainActivity.this.startActivity(YouTubeIntents.createPlayVideoIntent(
                                                 MainActivity.this, fetchVideoId()));
                                     }
 
@@ -2996,23 +3010,23 @@ public class MainActivity extends e
 
                         }
                     })
-                    .c("Cancel")
-                    .d();
+                    .positiveText("Cancel")
+                    .show();
         }
         else{
-            new f.a(this)
-                    .a("How To use TubeMap?")
-                    .a(R.array.howtouseShow)
-                    .a(new f.e() {
+            new MaterialDialog.Builder(this)
+                    .title("How To use TubeMap?")
+                    .items(R.array.howtouseShow)
+                    .itemsCallback(new MaterialDialog.ListCallback() {
                         @Override
-                        public void a(f dialog, View itemView, int which, CharSequence text) {
+                        public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                             if (which == 0) {
-                                if (com.google.android.a.a.c.a(MainActivity.this)) {
-                                    if (com.google.android.a.a.a_2.a(MainActivity.this) == com.google.android.a.a.b.SUCCESS) {
+                                if (YouTubeIntents.isYouTubeInstalled(MainActivity.this)) {
+                                    if (YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(MainActivity.this) == YouTubeInitializationResult.SUCCESS) {
                                         MainActivity.this.startActivity(
-                                                com.google.android.a.a.g.a(MainActivity.this, ApiKeys.defaultApiKey, fetchVideoId()));
-                                    } else if (com.google.android.a.a.c.b(MainActivity.this)) {
-                                        MainActivity.this.startActivity(com.google.android.a.a.c.a(
+                                                YouTubeStandalonePlayer.createVideoIntent(MainActivity.this, ApiKeys.defaultApiKey, fetchVideoId()));
+                                    } else if (YouTubeIntents.canResolvePlayVideoIntent(MainActivity.this)) {
+                                        MainActivity.this.startActivity(YouTubeIntents.createPlayVideoIntent(
                                                 MainActivity.this, fetchVideoId()));
                                     }
 
@@ -3037,8 +3051,8 @@ public class MainActivity extends e
 
                         }
                     })
-                    .c("Cancel")
-                    .d();
+                    .positiveText("Cancel")
+                    .show();
         }
     }
 
@@ -3058,8 +3072,8 @@ public class MainActivity extends e
     }
 
     public void loadBottomAd(){
-        com.google.android.gms.ads.c_2 adRequest2= new com.google.android.gms.ads.c_2.a().a();
-        bottomAdView.a(adRequest2);
+        AdRequest adRequest2= new AdRequest.Builder().build();
+        bottomAdView.loadAd(adRequest2);
         closeAdView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -3069,10 +3083,10 @@ public class MainActivity extends e
             }
         });
 
-        bottomAdView.setAdListener(new com.google.android.gms.ads.a_2(){
+        bottomAdView.setAdListener(new AdListener(){
 
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
                         bottomAdView.setVisibility(View.GONE);
                         adViewBottom.setVisibility(View.GONE);
                         closeAdView.setVisibility(View.GONE);
@@ -3080,61 +3094,61 @@ public class MainActivity extends e
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
                     closeAdView.setVisibility(View.VISIBLE);
                     bottomAdView.setVisibility(View.VISIBLE);
                     adViewBottom.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
 
             }
         });
     }
 
 
-    class SectionsPagerAdapter extends w {
-        List<android.support.v4.b.m> fragments = new ArrayList<>();
+    class SectionsPagerAdapter extends FragmentStatePagerAdapter {
+        List<Fragment> fragments = new ArrayList<>();
         List<String> titles = new ArrayList<>();
 
-        public SectionsPagerAdapter(r fm) {
+        public SectionsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return fragments.contains(object) ? POSITION_UNCHANGED : POSITION_NONE;
         }
 
         @Override
-        public android.support.v4.b.m a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
 
-        public void addFragment(android.support.v4.b.m fragment, String title) {
+        public void addFragment(Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence b(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }
@@ -3166,16 +3180,16 @@ public class MainActivity extends e
         videoUrl=thumbUrl;
 
         if(notificationOpen) {
-                    videoFragment.a(ApiKeys.defaultApiKey, new d.c() {
+                    videoFragment.initialize(ApiKeys.defaultApiKey, new YouTubePlayer.OnInitializedListener() {
                         @Override
-                        public void a(d.g provider, com.google.android.a.a.b youTubeInitializationResult) {
+                        public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
 
                         }
 
                         @Override
-                        public void a(d.g provider, d player, boolean wasRestored) {
+                        public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
                             videoFragment.player=player;
-                            videoFragment.player.a(postId);
+                            videoFragment.player.loadVideo(postId);
                         }
                     });
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -3194,7 +3208,7 @@ public class MainActivity extends e
             if(videoFragment.isPlaying()|| playerOpen) {
                 returningFromBack = true;
                 playbackPosition = videoFragment.getPlaybackPosition();
-                videoFragment.player.a();
+                videoFragment.player.release();
                 videoFragment.player=null;
 
             }
@@ -3232,10 +3246,10 @@ public class MainActivity extends e
                 returningFromBack = true;
                 returningSmall=true;
                 playbackPosition = videoFragment.getPlaybackPosition();
-                videoFragment.player.a();
+                videoFragment.player.release();
 
             } else {
-                videoFragment.player.a();
+                videoFragment.player.release();
             }
         }
     }
@@ -3288,23 +3302,23 @@ public class MainActivity extends e
                 videoBox.animate().translationX(videoStartX).setDuration(300);
             }
 
-            videoFragment.a(ApiKeys.defaultApiKey, new d.c() {
+            videoFragment.initialize(ApiKeys.defaultApiKey, new YouTubePlayer.OnInitializedListener() {
                 @Override
-                public void a(d.g provider, com.google.android.a.a.b youTubeInitializationResult) {
+                public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
 
                 }
 
                 @Override
-                public void a(d.g provider, d player, boolean wasRestored) {
+                public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
                     videoFragment.player = player;
 
                     if (playbackPosition < 0) {
                         playbackPosition = 0;
                     }
-                    videoFragment.player.a(MapsActivity.playlistIds, MapsActivity.videoIndex, MainActivity.playbackPosition);
-                    videoFragment.player.a(new d.f() {
+                    videoFragment.player.loadVideos(MapsActivity.playlistIds, MapsActivity.videoIndex, MainActivity.playbackPosition);
+                    videoFragment.player.setPlaylistEventListener(new YouTubePlayer.PlaylistEventListener() {
                         @Override
-                        public void a() {
+                        public void onPrevious() {
                             if(!repeatOn) {
                                 MapsActivity.videoIndex--;
                             }
@@ -3330,7 +3344,7 @@ public class MainActivity extends e
                         }
 
                         @Override
-                        public void b() {
+                        public void onNext() {
                             if(!repeatOn) {
                                 MapsActivity.videoIndex++;
                             }
@@ -3356,7 +3370,7 @@ public class MainActivity extends e
                         }
 
                         @Override
-                        public void c() {
+                        public void onPlaylistEnded() {
 
                         }
                     });
@@ -3374,14 +3388,14 @@ public class MainActivity extends e
                 loadBottomAd();
             }
             Log.d("resumvideo", "vbox x" + videoBox.getX());
-            videoFragment.a(ApiKeys.defaultApiKey, new d.c() {
+            videoFragment.initialize(ApiKeys.defaultApiKey, new YouTubePlayer.OnInitializedListener() {
                 @Override
-                public void a(d.g provider, com.google.android.a.a.b youTubeInitializationResult) {
+                public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
 
                 }
 
                 @Override
-                public void a(d.g provider, d player, boolean wasRestored) {
+                public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
                     videoFragment.player = player;
                 }
             });
@@ -3476,7 +3490,7 @@ public class MainActivity extends e
             videoHeight=videoBox.getHeight();
         }
 
-        setSize(videoFragment.q(), totalWidth/2, (videoHeight/2)-((videoHeight/17)));
+        setSize(videoFragment.getView(), totalWidth/2, (videoHeight/2)-((videoHeight/17)));
 
         setSizeWithGravity(videoBox,totalWidth/2, (videoHeight/2)-((videoHeight/17)), Gravity.BOTTOM | Gravity.RIGHT);
         closeButton.bringToFront();
@@ -3527,15 +3541,15 @@ public class MainActivity extends e
                                     if (videoFragment.isPlaying()) {
                                         videoFragment.pause();
                                     } else {
-                                        videoFragment.player.a();
-                                        videoFragment.a(ApiKeys.defaultApiKey, new d.c() {
+                                        videoFragment.player.release();
+                                        videoFragment.initialize(ApiKeys.defaultApiKey, new YouTubePlayer.OnInitializedListener() {
                                             @Override
-                                            public void a(d.g provider, com.google.android.a.a.b youTubeInitializationResult) {
+                                            public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
 
                                             }
 
                                             @Override
-                                            public void a(d.g provider, d player, boolean wasRestored) {
+                                            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
                                                 videoFragment.player = player;
                                             }
                                         });
@@ -3558,16 +3572,16 @@ public class MainActivity extends e
                                         videoFragment.pause();
                                     } else {
                                         if (videoFragment.player!=null) {
-                                            videoFragment.player.a();
+                                            videoFragment.player.release();
                                         }
-                                        videoFragment.a(ApiKeys.defaultApiKey, new d.c() {
+                                        videoFragment.initialize(ApiKeys.defaultApiKey, new YouTubePlayer.OnInitializedListener() {
                                             @Override
-                                            public void a(d.g provider, com.google.android.a.a.b youTubeInitializationResult) {
+                                            public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
 
                                             }
 
                                             @Override
-                                            public void a(d.g provider, d player, boolean wasRestored) {
+                                            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
                                                 videoFragment.player = player;
                                             }
                                         });
@@ -3598,7 +3612,7 @@ public class MainActivity extends e
                             videoBox.setTranslationY(videoHeight);
                             videoBox.setVisibility(View.VISIBLE);
                             setSize(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                            setSize(videoFragment.q(),ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+                            setSize(videoFragment.getView(),ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
                             setSizeWithGravity(videoBox,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP);
                             closeButton.setVisibility(View.VISIBLE);
 

@@ -22,7 +22,9 @@ import android.support.constraint.ConstraintLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.Snackbar;
-import android.support.v7.app.e;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -40,30 +42,50 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.android.volley.n;
-import com.android.volley.s;
-import com.android.volley.t;
-import com.android.volley.toolbox.j;
-import com.google.android.a.a.YouTubeApiServiceUtil;
-import com.google.android.a.a.d;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.c;
+import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.f;
-import com.mikepenz.materialdrawer.a_2;
-import com.mikepenz.materialdrawer.b_2;
-import com.mikepenz.materialdrawer.c_2;
-import com.mikepenz.materialdrawer.d_2;
-import com.mikepenz.materialdrawer.d.g;
-import com.mikepenz.materialdrawer.d.k;
-import com.mikepenz.materialdrawer.d.m;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.youtube.player.YouTubeApiServiceUtil;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubeIntents;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.YouTubeStandalonePlayer;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.mikepenz.itemanimators.AlphaCrossFadeAnimator;
+import com.mikepenz.materialdrawer.AccountHeader;
+import com.mikepenz.materialdrawer.AccountHeaderBuilder;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.model.DividerDrawerItem;
+import com.mikepenz.materialdrawer.model.ExpandableDrawerItem;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.model.SecondaryDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IProfile;
 import com.sytanix.tubemap.Browser.BrowserActivity;
 import com.sytanix.tubemap.Search.MaterialSearchView;
 import com.sytanix.tubemap.Youtube.ApiKeys;
@@ -80,19 +102,19 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MapsActivity extends e implements
-		d.b,
-		com.google.android.gms.common.api.e.b,
-		com.google.android.gms.common.api.e.c,
-		com.google.android.gms.location.d,
-		com.google.android.gms.maps.e {
+public class MapsActivity extends AppCompatActivity implements
+		YouTubePlayer.OnFullscreenListener,
+		GoogleApiClient.ConnectionCallbacks,
+		GoogleApiClient.OnConnectionFailedListener,
+		LocationListener,
+		OnMapReadyCallback {
 
 	CoordinatorLayout rootLayout;
 
-	com.google.android.gms.common.api.e apiClient;
-	public h interstitialAd;
+	GoogleApiClient apiClient;
+	public InterstitialAd interstitialAd;
 	LocationRequest locationRequest;
-	private c googleMap;
+	private GoogleMap googleMap;
 	Location lastLocation;
 
 	/**
@@ -127,8 +149,8 @@ public class MapsActivity extends e implements
 	 */
 	public boolean videoBoxShown = false;
 
-	private a_2 drawer;
-	private c_2 drawerResult;
+	private AccountHeader drawer;
+	private Drawer drawerResult;
 
 	/**
 	 * searchCount counts successful searches since the last time the ad gate passed. adThreshold
@@ -165,31 +187,31 @@ public class MapsActivity extends e implements
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_maps);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
 		rootLayout = (CoordinatorLayout) findViewById(R.id.cor);
 
-		com.google.firebase.messaging.a.a().a("global");
-		apiClient = new com.google.android.gms.common.api.e.a(this)
-				.a((com.google.android.gms.common.api.a) com.google.android.gms.location.e.a)
-				.a((com.google.android.gms.common.api.e.b) this)
-				.a((com.google.android.gms.common.api.e.c) this)
-				.b();
-		apiClient.b();
+		FirebaseMessaging.getInstance().subscribeToTopic("global");
+		apiClient = new GoogleApiClient.Builder(this)
+				.addApi((Api) LocationServices.API)
+				.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
+				.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+				.build();
+		apiClient.connect();
 
-		SupportMapFragment supportMapFragment = (SupportMapFragment) e().a(R.id.map);
-		supportMapFragment.a((com.google.android.gms.maps.e) this);
+		SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+		supportMapFragment.getMapAsync((OnMapReadyCallback) this);
 
 		locationManager = (LocationManager) this
 				.getSystemService(Context.LOCATION_SERVICE);
 
 		videoBox = findViewById(R.id.video_box);
-		videoFragment = (VideoFragment) e().a(R.id.video_fragment_container);
+		videoFragment = (VideoFragment) getSupportFragmentManager().findFragmentById(R.id.video_fragment_container);
 
 		// This dereferences videoFragment, so startup fails here if the layout lacks the fragment.
 		Log.d("videofrag", videoFragment.toString());
 
-		i.a(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
+		MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
 
 		// The mini player starts hidden. onResume shows it only when a video was paused or is
 		// active.
@@ -290,7 +312,7 @@ public class MapsActivity extends e implements
 							currentLatLng = new LatLng(address.getLatitude(), address.getLongitude());
 							// locationQuery becomes the "lat,lng" text that is passed on to
 							// MainActivity, for example "23.8,90.4".
-							locationQuery = currentLatLng.a+","+currentLatLng.b;
+							locationQuery = currentLatLng.latitude+","+currentLatLng.longitude;
 							// The marker title has the form subLocality:locality:countryCode. A
 							// missing part is concatenated as the text "null", for example
 							// "null:Paris:FR".
@@ -298,9 +320,9 @@ public class MapsActivity extends e implements
 							addressText += addresses.get(0).getLocality() + ":";
 							addressText += addresses.get(0).getCountryCode();
 							regionCode = addresses.get(0).getCountryCode();
-							googleMap.a();
-							googleMap.a(new f().a(currentLatLng).a(addressText));
-							googleMap.a(com.google.android.gms.maps.b.a(currentLatLng, calcZoom(searchRange)));
+							googleMap.clear();
+							googleMap.addMarker(new MarkerOptions().position(currentLatLng).title(addressText));
+							googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, calcZoom(searchRange)));
 							drawRangeCircle(currentLatLng, searchRange);
 							searchCount++;
 							shakeFab();
@@ -339,14 +361,14 @@ public class MapsActivity extends e implements
 							// search" toast.
 							Address address = addresses.get(0);
 							currentLatLng = new LatLng(address.getLatitude(), address.getLongitude());
-							locationQuery = currentLatLng.a + "," + currentLatLng.b;
+							locationQuery = currentLatLng.latitude + "," + currentLatLng.longitude;
 							String addressText = addresses.get(0).getSubLocality() + ":";
 							addressText += addresses.get(0).getLocality() + ":";
 							addressText += addresses.get(0).getCountryCode();
 							regionCode = addresses.get(0).getCountryCode();
-							googleMap.a();
-							googleMap.a(new f().a(currentLatLng).a(addressText));
-							googleMap.a(com.google.android.gms.maps.b.a(currentLatLng, calcZoom(searchRange)));
+							googleMap.clear();
+							googleMap.addMarker(new MarkerOptions().position(currentLatLng).title(addressText));
+							googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, calcZoom(searchRange)));
 							drawRangeCircle(currentLatLng, searchRange);
 							searchCount++;
 							shakeFab();
@@ -401,47 +423,47 @@ public class MapsActivity extends e implements
 	}
 
 	private void setupDrawer(Toolbar toolbar, Bundle savedInstanceState){
-		drawer = new b_2()
-				.a(this)
-				.a(true)
-				.a(R.drawable.tbdbg)
-				.a(new a_2.c() {
+		drawer = new AccountHeaderBuilder()
+				.withActivity(this)
+				.withTranslucentStatusBar(true)
+				.withHeaderBackground(R.drawable.tbdbg)
+				.withOnAccountHeaderProfileImageListener(new AccountHeader.OnAccountHeaderProfileImageListener() {
 					@Override
-					public boolean a(View view, com.mikepenz.materialdrawer.d.a.b iDrawerItem, boolean b) {
+					public boolean onProfileImageClick(View view, IProfile iDrawerItem, boolean b) {
 						return true;
 					}
 
 					@Override
-					public boolean b(View view, com.mikepenz.materialdrawer.d.a.b iDrawerItem, boolean b) {
+					public boolean onProfileImageLongClick(View view, IProfile iDrawerItem, boolean b) {
 						return false;
 					}
 				 })
-				.a(new a_2.b() {
+				.withOnAccountHeaderListener(new AccountHeader.OnAccountHeaderListener() {
 					@Override
-					public boolean a(View v, com.mikepenz.materialdrawer.d.a.b drawerItem, boolean selected) {
+					public boolean onProfileChanged(View v, IProfile drawerItem, boolean selected) {
 						return false;
 					}
 				})
-				.a(savedInstanceState)
-				.a();
+				.withSavedInstance(savedInstanceState)
+				.build();
 
-		// The identifiers given with a(…L) are what the click handler below compares against. They
+		// The identifiers given with withIdentifier(…L) are what the click handler below compares against. They
 		// run 0 to 19 for the top-level entries, 1000 for the country group and 1001 upward for
 		// the single countries. The country numbers have gaps, so an identifier must be changed in
 		// both places together.
-		drawerResult = new d_2().a(
-				new c_2.c() {
+		drawerResult = new DrawerBuilder().withOnDrawerListener(
+				new Drawer.OnDrawerListener() {
 					@Override
-					public void a(View drawerView) {
+					public void onDrawerOpened(View drawerView) {
 
 					}
 
 					@Override
-					public void a(View drawerView, float slideOffset) {
+					public void onDrawerSlide(View drawerView, float slideOffset) {
 
 					}
 					@Override
-					public void b(View drawerView) {
+					public void onDrawerClosed(View drawerView) {
 						try {
 							if (!videoFragment.isPlaying() && videoBoxShown){
 								videoFragment.pause();
@@ -451,1319 +473,1319 @@ public class MapsActivity extends e implements
 						}
 					}
 				})
-				.a(this)
-				.a(toolbar)
-				.a(true)
-				.a(new com.mikepenz.b.a())
-				.a(drawer)
-				.a(
-						new k().a("Home").a(R.drawable.home).a(0L).d(true),
-						new k().a("Worldwide").a(R.drawable.video).a(1L).d(true),
-						new k().a("Bangladesh").a(R.drawable.bd).a(2L).d(true),
-						new k().a("United States").a(R.drawable.usa).a(3L).d(true),
-						new k().a("United Kingdom").a(R.drawable.uk).a(4L).d(true),
-						new k().a("Canada").a(R.drawable.canada).a(5L).d(true),
-						new k().a("India").a(R.drawable.india).a(6L).d(true),
-						new k().a("Sweden").a(R.drawable.sweden).a(7L).d(true),
-						new k().a("Japan").a(R.drawable.japan).a(8L).d(true),
-						new k().a("Australia").a(R.drawable.australia).a(9L).d(true),
-						new k().a("Germany").a(R.drawable.germany).a(10L).d(true),
-						new k().a("Netherlands").a(R.drawable.netherlands).a(11L).d(true),
-						new k().a("South Africa").a(R.drawable.southafrica).a(12L).d(true),
-						new k().a("Singapore").a(R.drawable.singapore).a(13L).d(true),
-						new k().a("Brazil").a(R.drawable.brazil).a(14L).d(true),
-						new k().a("Finland").a(R.drawable.finland).a(15L).d(true),
-						new k().a("France").a(R.drawable.france).a(16L).d(true),
-						new k().a("Switzerland").a(R.drawable.switzerland).a(17L).d(true),
-						new com.mikepenz.materialdrawer.d.h().a("All Countries").a(1000L).d(false).a(
-								new m().a("Afghanistan").b(2).a(1001L),
-								new m().a("Åland Islands").b(2).a(1002L),
-								new m().a("Albania").b(2).a(1003L),
-								new m().a("Algeria").b(2).a(1004L),
-								new m().a("American Samoa").b(2).a(1005L),
-								new m().a("Andorra").b(2).a(1006L),
-								new m().a("Angola").b(2).a(1007L),
-								new m().a("Anguilla").b(2).a(1008L),
-								new m().a("Antarctica").b(2).a(1009L),
-								new m().a("Antigua and Barbuda").b(2).a(1010L),
-								new m().a("Argentina").b(2).a(1011L),
-								new m().a("Armenia").b(2).a(1012L),
-								new m().a("Aruba").b(2).a(1013L),
-								new m().a("Australia").b(2).a(1014L),
-								new m().a("Austria").b(2).a(1015L),
-								new m().a("Azerbaijan").b(2).a(1016L),
-								new m().a("Bahamas").b(2).a(1017L),
-								new m().a("Bahrain").b(2).a(1018L),
-								new m().a("Bangladesh").b(2).a(1019L),
-								new m().a("Barbados").b(2).a(1020L),
-								new m().a("Belarus").b(2).a(1021L),
-								new m().a("Belgium").b(2).a(1022L),
-								new m().a("Belize").b(2).a(1023L),
-								new m().a("Benin").b(2).a(1024L),
-								new m().a("Bermuda").b(2).a(1025L),
-								new m().a("Bhutan").b(2).a(1026L),
-								new m().a("Bolivia (Plurinational State of)").b(2).a(1027L),
-								new m().a("Bonaire, Sint Eustatius and Saba").b(2).a(1028L),
-								new m().a("Bosnia and Herzegovina").b(2).a(1029L),
-								new m().a("Botswana").b(2).a(1030L),
-								new m().a("Bouvet Island").b(2).a(1031L),
-								new m().a("Brazil").b(2).a(1032L),
-								new m().a("British Indian Ocean Territory").b(2).a(1033L),
-								new m().a("Virgin Islands (British)").b(2).a(1035L),
-								new m().a("Virgin Islands (U.S.)").b(2).a(1036L),
-								new m().a("Brunei Darussalam").b(2).a(1037L),
-								new m().a("Bulgaria").b(2).a(1038L),
-								new m().a("Burkina Faso").b(2).a(1039L),
-								new m().a("Burundi").b(2).a(1040L),
-								new m().a("Cambodia").b(2).a(1041L),
-								new m().a("Cameroon").b(2).a(1042L),
-								new m().a("Canada").b(2).a(1043L),
-								new m().a("Cabo Verde").b(2).a(1044L),
-								new m().a("Cayman Islands").b(2).a(1045L),
-								new m().a("Central African Republic").b(2).a(1046L),
-								new m().a("Chad").b(2).a(1047L),
-								new m().a("Chile").b(2).a(1048L),
-								new m().a("China").b(2).a(1049L),
-								new m().a("Christmas Island").b(2).a(1050L),
-								new m().a("Cocos (Keeling) Islands").b(2).a(1051L),
-								new m().a("Colombia").b(2).a(1052L),
-								new m().a("Comoros").b(2).a(1053L),
-								new m().a("Congo").b(2).a(1054L),
-								new m().a("Congo (Democratic Republic of the)").b(2).a(1055L),
-								new m().a("Cook Islands").b(2).a(1056L),
-								new m().a("Costa Rica").b(2).a(1057L),
-								new m().a("Croatia").b(2).a(1058L),
-								new m().a("Cuba").b(2).a(1059L),
-								new m().a("Curaçao").b(2).a(1060L),
-								new m().a("Cyprus").b(2).a(1061L),
-								new m().a("Czech Republic").b(2).a(1062L),
-								new m().a("Denmark").b(2).a(1063L),
-								new m().a("Djibouti").b(2).a(1064L),
-								new m().a("Dominica").b(2).a(1065L),
-								new m().a("Dominican Republic").b(2).a(1066L),
-								new m().a("Ecuador").b(2).a(1067L),
-								new m().a("Egypt").b(2).a(1068L),
-								new m().a("El Salvador").b(2).a(1069L),
-								new m().a("Equatorial Guinea").b(2).a(1070L),
-								new m().a("Eritrea").b(2).a(1071L),
-								new m().a("Estonia").b(2).a(1072L),
-								new m().a("Ethiopia").b(2).a(1073L),
-								new m().a("Falkland Islands (Malvinas)").b(2).a(1074L),
-								new m().a("Faroe Islands").b(2).a(1075L),
-								new m().a("Fiji").b(2).a(1076L),
-								new m().a("Finland").b(2).a(1077L),
-								new m().a("France").b(2).a(1078L),
-								new m().a("French Polynesia").b(2).a(1080L),
-								new m().a("French Southern Territories").b(2).a(1081L),
-								new m().a("Gabon").b(2).a(1082L),
-								new m().a("Gambia").b(2).a(1083L),
-								new m().a("Georgia").b(2).a(1084L),
-								new m().a("Germany").b(2).a(1085L),
-								new m().a("Ghana").b(2).a(1086L),
-								new m().a("Gibraltar").b(2).a(1087L),
-								new m().a("Greece").b(2).a(1088L),
-								new m().a("Greenland").b(2).a(1089L),
-								new m().a("Grenada").b(2).a(1090L),
-								new m().a("Guam").b(2).a(1092L),
-								new m().a("Guatemala").b(2).a(1093L),
-								new m().a("Guernsey").b(2).a(1094L),
-								new m().a("Guinea").b(2).a(1095L),
-								new m().a("Guinea-Bissau").b(2).a(1096L),
-								new m().a("Guyana").b(2).a(1097L),
-								new m().a("Haiti").b(2).a(1098L),
-								new m().a("Heard Island and McDonald Islands").b(2).a(1099L),
-								new m().a("Holy See").b(2).a(1100L),
-								new m().a("Honduras").b(2).a(1101L),
-								new m().a("Hong Kong").b(2).a(1102L),
-								new m().a("Hungary").b(2).a(1103L),
-								new m().a("Iceland").b(2).a(1104L),
-								new m().a("India").b(2).a(1105L),
-								new m().a("Indonesia").b(2).a(1106L),
-								new m().a("Côte d'Ivoire").b(2).a(1107L),
-								new m().a("Iran (Islamic Republic of)").b(2).a(1108L),
-								new m().a("Iraq").b(2).a(1109L),
-								new m().a("Ireland").b(2).a(1110L),
-								new m().a("Isle of Man").b(2).a(1111L),
-								new m().a("Israel").b(2).a(1112L),
-								new m().a("Italy").b(2).a(1113L),
-								new m().a("Jamaica").b(2).a(1114L),
-								new m().a("Japan").b(2).a(1115L),
-								new m().a("Jersey").b(2).a(1116L),
-								new m().a("Jordan").b(2).a(1117L),
-								new m().a("Kazakhstan").b(2).a(1118L),
-								new m().a("Kenya").b(2).a(1119L),
-								new m().a("Kiribati").b(2).a(1120L),
-								new m().a("Kuwait").b(2).a(1121L),
-								new m().a("Kyrgyzstan").b(2).a(1122L),
-								new m().a("Lao People's Democratic Republic").b(2).a(1123L),
-								new m().a("Latvia").b(2).a(1124L),
-								new m().a("Lebanon").b(2).a(1125L),
-								new m().a("Lesotho").b(2).a(1126L),
-								new m().a("Liberia").b(2).a(1127L),
-								new m().a("Libya").b(2).a(1128L),
-								new m().a("Liechtenstein").b(2).a(1129L),
-								new m().a("Lithuania").b(2).a(1130L),
-								new m().a("Luxembourg").b(2).a(1131L),
-								new m().a("Macao").b(2).a(1132L),
-								new m().a("Macedonia (the former Yugoslav Republic of)").b(2).a(1133L),
-								new m().a("Madagascar").b(2).a(1134L),
-								new m().a("Malawi").b(2).a(1135L),
-								new m().a("Malaysia").b(2).a(1136L),
-								new m().a("Maldives").b(2).a(1137L),
-								new m().a("Mali").b(2).a(1138L),
-								new m().a("Malta").b(2).a(1139L),
-								new m().a("Marshall Islands").b(2).a(1140L),
-								new m().a("Mauritania").b(2).a(1142L),
-								new m().a("Mauritius").b(2).a(1143L),
-								new m().a("Mexico").b(2).a(1145L),
-								new m().a("Micronesia (Federated States of)").b(2).a(1146L),
-								new m().a("Moldova (Republic of)").b(2).a(1147L),
-								new m().a("Monaco").b(2).a(1148L),
-								new m().a("Mongolia").b(2).a(1149L),
-								new m().a("Montenegro").b(2).a(1150L),
-								new m().a("Montserrat").b(2).a(1151L),
-								new m().a("Morocco").b(2).a(1152L),
-								new m().a("Mozambique").b(2).a(1153L),
-								new m().a("Myanmar").b(2).a(1154L),
-								new m().a("Namibia").b(2).a(1155L),
-								new m().a("Nauru").b(2).a(1156L),
-								new m().a("Nepal").b(2).a(1157L),
-								new m().a("Netherlands").b(2).a(1158L),
-								new m().a("New Caledonia").b(2).a(1159L),
-								new m().a("New Zealand").b(2).a(1160L),
-								new m().a("Nicaragua").b(2).a(1161L),
-								new m().a("Niger").b(2).a(1162L),
-								new m().a("Nigeria").b(2).a(1163L),
-								new m().a("Niue").b(2).a(1164L),
-								new m().a("Norfolk Island").b(2).a(1165L),
-								new m().a("Korea (Democratic People's Republic of)").b(2).a(1166L),
-								new m().a("Northern Mariana Islands").b(2).a(1167L),
-								new m().a("Norway").b(2).a(1168L),
-								new m().a("Oman").b(2).a(1169L),
-								new m().a("Pakistan").b(2).a(1170L),
-								new m().a("Palau").b(2).a(1171L),
-								new m().a("Panama").b(2).a(1173L),
-								new m().a("Papua New Guinea").b(2).a(1174L),
-								new m().a("Paraguay").b(2).a(1175L),
-								new m().a("Peru").b(2).a(1176L),
-								new m().a("Philippines").b(2).a(1177L),
-								new m().a("Pitcairn").b(2).a(1178L),
-								new m().a("Poland").b(2).a(1179L),
-								new m().a("Portugal").b(2).a(1180L),
-								new m().a("Puerto Rico").b(2).a(1181L),
-								new m().a("Qatar").b(2).a(1182L),
-								new m().a("Republic of Kosovo").b(2).a(1183L),
-								new m().a("Romania").b(2).a(1185L),
-								new m().a("Russian Federation").b(2).a(1186L),
-								new m().a("Rwanda").b(2).a(1187L),
-								new m().a("Saint Barthélemy").b(2).a(1188L),
-								new m().a("Saint Kitts and Nevis").b(2).a(1190L),
-								new m().a("Saint Lucia").b(2).a(1191L),
-								new m().a("Saint Martin (French part)").b(2).a(1192L),
-								new m().a("Saint Pierre and Miquelon").b(2).a(1193L),
-								new m().a("Saint Vincent and the Grenadines").b(2).a(1194L),
-								new m().a("Samoa").b(2).a(1195L),
-								new m().a("San Marino").b(2).a(1196L),
-								new m().a("Sao Tome and Principe").b(2).a(1197L),
-								new m().a("Saudi Arabia").b(2).a(1198L),
-								new m().a("Senegal").b(2).a(1199L),
-								new m().a("Serbia").b(2).a(1200L),
-								new m().a("Seychelles").b(2).a(1201L),
-								new m().a("Sierra Leone").b(2).a(1202L),
-								new m().a("Singapore").b(2).a(1203L),
-								new m().a("Sint Maarten (Dutch part)").b(2).a(1204L),
-								new m().a("Slovakia").b(2).a(1205L),
-								new m().a("Slovenia").b(2).a(1206L),
-								new m().a("Solomon Islands").b(2).a(1207L),
-								new m().a("Somalia").b(2).a(1208L),
-								new m().a("South Africa").b(2).a(1209L),
-								new m().a("Korea (Republic of)").b(2).a(1211L),
-								new m().a("South Sudan").b(2).a(1212L),
-								new m().a("Spain").b(2).a(1213L),
-								new m().a("Sri Lanka").b(2).a(1214L),
-								new m().a("Sudan").b(2).a(1215L),
-								new m().a("Suriname").b(2).a(1216L),
-								new m().a("Swaziland").b(2).a(1218L),
-								new m().a("Sweden").b(2).a(1219L),
-								new m().a("Switzerland").b(2).a(1220L),
-								new m().a("Syrian Arab Republic").b(2).a(1221L),
-								new m().a("Taiwan, Province of China").b(2).a(1222L),
-								new m().a("Tajikistan").b(2).a(1223L),
-								new m().a("Tanzania, United Republic of").b(2).a(1224L),
-								new m().a("Thailand").b(2).a(1225L),
-								new m().a("Timor-Leste").b(2).a(1226L),
-								new m().a("Togo").b(2).a(1227L),
-								new m().a("Tokelau").b(2).a(1228L),
-								new m().a("Tonga").b(2).a(1229L),
-								new m().a("Trinidad and Tobago").b(2).a(1230L),
-								new m().a("Tunisia").b(2).a(1231L),
-								new m().a("Turkey").b(2).a(1232L),
-								new m().a("Turkmenistan").b(2).a(1233L),
-								new m().a("Turks and Caicos Islands").b(2).a(1234L),
-								new m().a("Tuvalu").b(2).a(1235L),
-								new m().a("Uganda").b(2).a(1236L),
-								new m().a("Ukraine").b(2).a(1237L),
-								new m().a("United Arab Emirates").b(2).a(1238L),
-								new m().a("United Kingdom of Great Britain and Northern Ireland").b(2).a(1239L),
-								new m().a("United States of America").b(2).a(1240L),
-								new m().a("Uruguay").b(2).a(1241L),
-								new m().a("Uzbekistan").b(2).a(1242L),
-								new m().a("Vanuatu").b(2).a(1243L),
-								new m().a("Venezuela (Bolivarian Republic of)").b(2).a(1244L),
-								new m().a("Viet Nam").b(2).a(1245L),
-								new m().a("Wallis and Futuna").b(2).a(1246L),
-								new m().a("Western Sahara").b(2).a(1247L),
-								new m().a("Yemen").b(2).a(1248L),
-								new m().a("Zambia").b(2).a(1249L),
-								new m().a("Zimbabwe").b(2).a(1250L)
+				.withActivity(this)
+				.withToolbar(toolbar)
+				.withActionBarDrawerToggleAnimated(true)
+				.withItemAnimator(new AlphaCrossFadeAnimator())
+				.withAccountHeader(drawer)
+				.addDrawerItems(
+						new PrimaryDrawerItem().withName("Home").withIcon(R.drawable.home).withIdentifier(0L).withSelectable(true),
+						new PrimaryDrawerItem().withName("Worldwide").withIcon(R.drawable.video).withIdentifier(1L).withSelectable(true),
+						new PrimaryDrawerItem().withName("Bangladesh").withIcon(R.drawable.bd).withIdentifier(2L).withSelectable(true),
+						new PrimaryDrawerItem().withName("United States").withIcon(R.drawable.usa).withIdentifier(3L).withSelectable(true),
+						new PrimaryDrawerItem().withName("United Kingdom").withIcon(R.drawable.uk).withIdentifier(4L).withSelectable(true),
+						new PrimaryDrawerItem().withName("Canada").withIcon(R.drawable.canada).withIdentifier(5L).withSelectable(true),
+						new PrimaryDrawerItem().withName("India").withIcon(R.drawable.india).withIdentifier(6L).withSelectable(true),
+						new PrimaryDrawerItem().withName("Sweden").withIcon(R.drawable.sweden).withIdentifier(7L).withSelectable(true),
+						new PrimaryDrawerItem().withName("Japan").withIcon(R.drawable.japan).withIdentifier(8L).withSelectable(true),
+						new PrimaryDrawerItem().withName("Australia").withIcon(R.drawable.australia).withIdentifier(9L).withSelectable(true),
+						new PrimaryDrawerItem().withName("Germany").withIcon(R.drawable.germany).withIdentifier(10L).withSelectable(true),
+						new PrimaryDrawerItem().withName("Netherlands").withIcon(R.drawable.netherlands).withIdentifier(11L).withSelectable(true),
+						new PrimaryDrawerItem().withName("South Africa").withIcon(R.drawable.southafrica).withIdentifier(12L).withSelectable(true),
+						new PrimaryDrawerItem().withName("Singapore").withIcon(R.drawable.singapore).withIdentifier(13L).withSelectable(true),
+						new PrimaryDrawerItem().withName("Brazil").withIcon(R.drawable.brazil).withIdentifier(14L).withSelectable(true),
+						new PrimaryDrawerItem().withName("Finland").withIcon(R.drawable.finland).withIdentifier(15L).withSelectable(true),
+						new PrimaryDrawerItem().withName("France").withIcon(R.drawable.france).withIdentifier(16L).withSelectable(true),
+						new PrimaryDrawerItem().withName("Switzerland").withIcon(R.drawable.switzerland).withIdentifier(17L).withSelectable(true),
+						new ExpandableDrawerItem().withName("All Countries").withIdentifier(1000L).withSelectable(false).withSubItems(
+								new SecondaryDrawerItem().withName("Afghanistan").withLevel(2).withIdentifier(1001L),
+								new SecondaryDrawerItem().withName("Åland Islands").withLevel(2).withIdentifier(1002L),
+								new SecondaryDrawerItem().withName("Albania").withLevel(2).withIdentifier(1003L),
+								new SecondaryDrawerItem().withName("Algeria").withLevel(2).withIdentifier(1004L),
+								new SecondaryDrawerItem().withName("American Samoa").withLevel(2).withIdentifier(1005L),
+								new SecondaryDrawerItem().withName("Andorra").withLevel(2).withIdentifier(1006L),
+								new SecondaryDrawerItem().withName("Angola").withLevel(2).withIdentifier(1007L),
+								new SecondaryDrawerItem().withName("Anguilla").withLevel(2).withIdentifier(1008L),
+								new SecondaryDrawerItem().withName("Antarctica").withLevel(2).withIdentifier(1009L),
+								new SecondaryDrawerItem().withName("Antigua and Barbuda").withLevel(2).withIdentifier(1010L),
+								new SecondaryDrawerItem().withName("Argentina").withLevel(2).withIdentifier(1011L),
+								new SecondaryDrawerItem().withName("Armenia").withLevel(2).withIdentifier(1012L),
+								new SecondaryDrawerItem().withName("Aruba").withLevel(2).withIdentifier(1013L),
+								new SecondaryDrawerItem().withName("Australia").withLevel(2).withIdentifier(1014L),
+								new SecondaryDrawerItem().withName("Austria").withLevel(2).withIdentifier(1015L),
+								new SecondaryDrawerItem().withName("Azerbaijan").withLevel(2).withIdentifier(1016L),
+								new SecondaryDrawerItem().withName("Bahamas").withLevel(2).withIdentifier(1017L),
+								new SecondaryDrawerItem().withName("Bahrain").withLevel(2).withIdentifier(1018L),
+								new SecondaryDrawerItem().withName("Bangladesh").withLevel(2).withIdentifier(1019L),
+								new SecondaryDrawerItem().withName("Barbados").withLevel(2).withIdentifier(1020L),
+								new SecondaryDrawerItem().withName("Belarus").withLevel(2).withIdentifier(1021L),
+								new SecondaryDrawerItem().withName("Belgium").withLevel(2).withIdentifier(1022L),
+								new SecondaryDrawerItem().withName("Belize").withLevel(2).withIdentifier(1023L),
+								new SecondaryDrawerItem().withName("Benin").withLevel(2).withIdentifier(1024L),
+								new SecondaryDrawerItem().withName("Bermuda").withLevel(2).withIdentifier(1025L),
+								new SecondaryDrawerItem().withName("Bhutan").withLevel(2).withIdentifier(1026L),
+								new SecondaryDrawerItem().withName("Bolivia (Plurinational State of)").withLevel(2).withIdentifier(1027L),
+								new SecondaryDrawerItem().withName("Bonaire, Sint Eustatius and Saba").withLevel(2).withIdentifier(1028L),
+								new SecondaryDrawerItem().withName("Bosnia and Herzegovina").withLevel(2).withIdentifier(1029L),
+								new SecondaryDrawerItem().withName("Botswana").withLevel(2).withIdentifier(1030L),
+								new SecondaryDrawerItem().withName("Bouvet Island").withLevel(2).withIdentifier(1031L),
+								new SecondaryDrawerItem().withName("Brazil").withLevel(2).withIdentifier(1032L),
+								new SecondaryDrawerItem().withName("British Indian Ocean Territory").withLevel(2).withIdentifier(1033L),
+								new SecondaryDrawerItem().withName("Virgin Islands (British)").withLevel(2).withIdentifier(1035L),
+								new SecondaryDrawerItem().withName("Virgin Islands (U.S.)").withLevel(2).withIdentifier(1036L),
+								new SecondaryDrawerItem().withName("Brunei Darussalam").withLevel(2).withIdentifier(1037L),
+								new SecondaryDrawerItem().withName("Bulgaria").withLevel(2).withIdentifier(1038L),
+								new SecondaryDrawerItem().withName("Burkina Faso").withLevel(2).withIdentifier(1039L),
+								new SecondaryDrawerItem().withName("Burundi").withLevel(2).withIdentifier(1040L),
+								new SecondaryDrawerItem().withName("Cambodia").withLevel(2).withIdentifier(1041L),
+								new SecondaryDrawerItem().withName("Cameroon").withLevel(2).withIdentifier(1042L),
+								new SecondaryDrawerItem().withName("Canada").withLevel(2).withIdentifier(1043L),
+								new SecondaryDrawerItem().withName("Cabo Verde").withLevel(2).withIdentifier(1044L),
+								new SecondaryDrawerItem().withName("Cayman Islands").withLevel(2).withIdentifier(1045L),
+								new SecondaryDrawerItem().withName("Central African Republic").withLevel(2).withIdentifier(1046L),
+								new SecondaryDrawerItem().withName("Chad").withLevel(2).withIdentifier(1047L),
+								new SecondaryDrawerItem().withName("Chile").withLevel(2).withIdentifier(1048L),
+								new SecondaryDrawerItem().withName("China").withLevel(2).withIdentifier(1049L),
+								new SecondaryDrawerItem().withName("Christmas Island").withLevel(2).withIdentifier(1050L),
+								new SecondaryDrawerItem().withName("Cocos (Keeling) Islands").withLevel(2).withIdentifier(1051L),
+								new SecondaryDrawerItem().withName("Colombia").withLevel(2).withIdentifier(1052L),
+								new SecondaryDrawerItem().withName("Comoros").withLevel(2).withIdentifier(1053L),
+								new SecondaryDrawerItem().withName("Congo").withLevel(2).withIdentifier(1054L),
+								new SecondaryDrawerItem().withName("Congo (Democratic Republic of the)").withLevel(2).withIdentifier(1055L),
+								new SecondaryDrawerItem().withName("Cook Islands").withLevel(2).withIdentifier(1056L),
+								new SecondaryDrawerItem().withName("Costa Rica").withLevel(2).withIdentifier(1057L),
+								new SecondaryDrawerItem().withName("Croatia").withLevel(2).withIdentifier(1058L),
+								new SecondaryDrawerItem().withName("Cuba").withLevel(2).withIdentifier(1059L),
+								new SecondaryDrawerItem().withName("Curaçao").withLevel(2).withIdentifier(1060L),
+								new SecondaryDrawerItem().withName("Cyprus").withLevel(2).withIdentifier(1061L),
+								new SecondaryDrawerItem().withName("Czech Republic").withLevel(2).withIdentifier(1062L),
+								new SecondaryDrawerItem().withName("Denmark").withLevel(2).withIdentifier(1063L),
+								new SecondaryDrawerItem().withName("Djibouti").withLevel(2).withIdentifier(1064L),
+								new SecondaryDrawerItem().withName("Dominica").withLevel(2).withIdentifier(1065L),
+								new SecondaryDrawerItem().withName("Dominican Republic").withLevel(2).withIdentifier(1066L),
+								new SecondaryDrawerItem().withName("Ecuador").withLevel(2).withIdentifier(1067L),
+								new SecondaryDrawerItem().withName("Egypt").withLevel(2).withIdentifier(1068L),
+								new SecondaryDrawerItem().withName("El Salvador").withLevel(2).withIdentifier(1069L),
+								new SecondaryDrawerItem().withName("Equatorial Guinea").withLevel(2).withIdentifier(1070L),
+								new SecondaryDrawerItem().withName("Eritrea").withLevel(2).withIdentifier(1071L),
+								new SecondaryDrawerItem().withName("Estonia").withLevel(2).withIdentifier(1072L),
+								new SecondaryDrawerItem().withName("Ethiopia").withLevel(2).withIdentifier(1073L),
+								new SecondaryDrawerItem().withName("Falkland Islands (Malvinas)").withLevel(2).withIdentifier(1074L),
+								new SecondaryDrawerItem().withName("Faroe Islands").withLevel(2).withIdentifier(1075L),
+								new SecondaryDrawerItem().withName("Fiji").withLevel(2).withIdentifier(1076L),
+								new SecondaryDrawerItem().withName("Finland").withLevel(2).withIdentifier(1077L),
+								new SecondaryDrawerItem().withName("France").withLevel(2).withIdentifier(1078L),
+								new SecondaryDrawerItem().withName("French Polynesia").withLevel(2).withIdentifier(1080L),
+								new SecondaryDrawerItem().withName("French Southern Territories").withLevel(2).withIdentifier(1081L),
+								new SecondaryDrawerItem().withName("Gabon").withLevel(2).withIdentifier(1082L),
+								new SecondaryDrawerItem().withName("Gambia").withLevel(2).withIdentifier(1083L),
+								new SecondaryDrawerItem().withName("Georgia").withLevel(2).withIdentifier(1084L),
+								new SecondaryDrawerItem().withName("Germany").withLevel(2).withIdentifier(1085L),
+								new SecondaryDrawerItem().withName("Ghana").withLevel(2).withIdentifier(1086L),
+								new SecondaryDrawerItem().withName("Gibraltar").withLevel(2).withIdentifier(1087L),
+								new SecondaryDrawerItem().withName("Greece").withLevel(2).withIdentifier(1088L),
+								new SecondaryDrawerItem().withName("Greenland").withLevel(2).withIdentifier(1089L),
+								new SecondaryDrawerItem().withName("Grenada").withLevel(2).withIdentifier(1090L),
+								new SecondaryDrawerItem().withName("Guam").withLevel(2).withIdentifier(1092L),
+								new SecondaryDrawerItem().withName("Guatemala").withLevel(2).withIdentifier(1093L),
+								new SecondaryDrawerItem().withName("Guernsey").withLevel(2).withIdentifier(1094L),
+								new SecondaryDrawerItem().withName("Guinea").withLevel(2).withIdentifier(1095L),
+								new SecondaryDrawerItem().withName("Guinea-Bissau").withLevel(2).withIdentifier(1096L),
+								new SecondaryDrawerItem().withName("Guyana").withLevel(2).withIdentifier(1097L),
+								new SecondaryDrawerItem().withName("Haiti").withLevel(2).withIdentifier(1098L),
+								new SecondaryDrawerItem().withName("Heard Island and McDonald Islands").withLevel(2).withIdentifier(1099L),
+								new SecondaryDrawerItem().withName("Holy See").withLevel(2).withIdentifier(1100L),
+								new SecondaryDrawerItem().withName("Honduras").withLevel(2).withIdentifier(1101L),
+								new SecondaryDrawerItem().withName("Hong Kong").withLevel(2).withIdentifier(1102L),
+								new SecondaryDrawerItem().withName("Hungary").withLevel(2).withIdentifier(1103L),
+								new SecondaryDrawerItem().withName("Iceland").withLevel(2).withIdentifier(1104L),
+								new SecondaryDrawerItem().withName("India").withLevel(2).withIdentifier(1105L),
+								new SecondaryDrawerItem().withName("Indonesia").withLevel(2).withIdentifier(1106L),
+								new SecondaryDrawerItem().withName("Côte d'Ivoire").withLevel(2).withIdentifier(1107L),
+								new SecondaryDrawerItem().withName("Iran (Islamic Republic of)").withLevel(2).withIdentifier(1108L),
+								new SecondaryDrawerItem().withName("Iraq").withLevel(2).withIdentifier(1109L),
+								new SecondaryDrawerItem().withName("Ireland").withLevel(2).withIdentifier(1110L),
+								new SecondaryDrawerItem().withName("Isle of Man").withLevel(2).withIdentifier(1111L),
+								new SecondaryDrawerItem().withName("Israel").withLevel(2).withIdentifier(1112L),
+								new SecondaryDrawerItem().withName("Italy").withLevel(2).withIdentifier(1113L),
+								new SecondaryDrawerItem().withName("Jamaica").withLevel(2).withIdentifier(1114L),
+								new SecondaryDrawerItem().withName("Japan").withLevel(2).withIdentifier(1115L),
+								new SecondaryDrawerItem().withName("Jersey").withLevel(2).withIdentifier(1116L),
+								new SecondaryDrawerItem().withName("Jordan").withLevel(2).withIdentifier(1117L),
+								new SecondaryDrawerItem().withName("Kazakhstan").withLevel(2).withIdentifier(1118L),
+								new SecondaryDrawerItem().withName("Kenya").withLevel(2).withIdentifier(1119L),
+								new SecondaryDrawerItem().withName("Kiribati").withLevel(2).withIdentifier(1120L),
+								new SecondaryDrawerItem().withName("Kuwait").withLevel(2).withIdentifier(1121L),
+								new SecondaryDrawerItem().withName("Kyrgyzstan").withLevel(2).withIdentifier(1122L),
+								new SecondaryDrawerItem().withName("Lao People's Democratic Republic").withLevel(2).withIdentifier(1123L),
+								new SecondaryDrawerItem().withName("Latvia").withLevel(2).withIdentifier(1124L),
+								new SecondaryDrawerItem().withName("Lebanon").withLevel(2).withIdentifier(1125L),
+								new SecondaryDrawerItem().withName("Lesotho").withLevel(2).withIdentifier(1126L),
+								new SecondaryDrawerItem().withName("Liberia").withLevel(2).withIdentifier(1127L),
+								new SecondaryDrawerItem().withName("Libya").withLevel(2).withIdentifier(1128L),
+								new SecondaryDrawerItem().withName("Liechtenstein").withLevel(2).withIdentifier(1129L),
+								new SecondaryDrawerItem().withName("Lithuania").withLevel(2).withIdentifier(1130L),
+								new SecondaryDrawerItem().withName("Luxembourg").withLevel(2).withIdentifier(1131L),
+								new SecondaryDrawerItem().withName("Macao").withLevel(2).withIdentifier(1132L),
+								new SecondaryDrawerItem().withName("Macedonia (the former Yugoslav Republic of)").withLevel(2).withIdentifier(1133L),
+								new SecondaryDrawerItem().withName("Madagascar").withLevel(2).withIdentifier(1134L),
+								new SecondaryDrawerItem().withName("Malawi").withLevel(2).withIdentifier(1135L),
+								new SecondaryDrawerItem().withName("Malaysia").withLevel(2).withIdentifier(1136L),
+								new SecondaryDrawerItem().withName("Maldives").withLevel(2).withIdentifier(1137L),
+								new SecondaryDrawerItem().withName("Mali").withLevel(2).withIdentifier(1138L),
+								new SecondaryDrawerItem().withName("Malta").withLevel(2).withIdentifier(1139L),
+								new SecondaryDrawerItem().withName("Marshall Islands").withLevel(2).withIdentifier(1140L),
+								new SecondaryDrawerItem().withName("Mauritania").withLevel(2).withIdentifier(1142L),
+								new SecondaryDrawerItem().withName("Mauritius").withLevel(2).withIdentifier(1143L),
+								new SecondaryDrawerItem().withName("Mexico").withLevel(2).withIdentifier(1145L),
+								new SecondaryDrawerItem().withName("Micronesia (Federated States of)").withLevel(2).withIdentifier(1146L),
+								new SecondaryDrawerItem().withName("Moldova (Republic of)").withLevel(2).withIdentifier(1147L),
+								new SecondaryDrawerItem().withName("Monaco").withLevel(2).withIdentifier(1148L),
+								new SecondaryDrawerItem().withName("Mongolia").withLevel(2).withIdentifier(1149L),
+								new SecondaryDrawerItem().withName("Montenegro").withLevel(2).withIdentifier(1150L),
+								new SecondaryDrawerItem().withName("Montserrat").withLevel(2).withIdentifier(1151L),
+								new SecondaryDrawerItem().withName("Morocco").withLevel(2).withIdentifier(1152L),
+								new SecondaryDrawerItem().withName("Mozambique").withLevel(2).withIdentifier(1153L),
+								new SecondaryDrawerItem().withName("Myanmar").withLevel(2).withIdentifier(1154L),
+								new SecondaryDrawerItem().withName("Namibia").withLevel(2).withIdentifier(1155L),
+								new SecondaryDrawerItem().withName("Nauru").withLevel(2).withIdentifier(1156L),
+								new SecondaryDrawerItem().withName("Nepal").withLevel(2).withIdentifier(1157L),
+								new SecondaryDrawerItem().withName("Netherlands").withLevel(2).withIdentifier(1158L),
+								new SecondaryDrawerItem().withName("New Caledonia").withLevel(2).withIdentifier(1159L),
+								new SecondaryDrawerItem().withName("New Zealand").withLevel(2).withIdentifier(1160L),
+								new SecondaryDrawerItem().withName("Nicaragua").withLevel(2).withIdentifier(1161L),
+								new SecondaryDrawerItem().withName("Niger").withLevel(2).withIdentifier(1162L),
+								new SecondaryDrawerItem().withName("Nigeria").withLevel(2).withIdentifier(1163L),
+								new SecondaryDrawerItem().withName("Niue").withLevel(2).withIdentifier(1164L),
+								new SecondaryDrawerItem().withName("Norfolk Island").withLevel(2).withIdentifier(1165L),
+								new SecondaryDrawerItem().withName("Korea (Democratic People's Republic of)").withLevel(2).withIdentifier(1166L),
+								new SecondaryDrawerItem().withName("Northern Mariana Islands").withLevel(2).withIdentifier(1167L),
+								new SecondaryDrawerItem().withName("Norway").withLevel(2).withIdentifier(1168L),
+								new SecondaryDrawerItem().withName("Oman").withLevel(2).withIdentifier(1169L),
+								new SecondaryDrawerItem().withName("Pakistan").withLevel(2).withIdentifier(1170L),
+								new SecondaryDrawerItem().withName("Palau").withLevel(2).withIdentifier(1171L),
+								new SecondaryDrawerItem().withName("Panama").withLevel(2).withIdentifier(1173L),
+								new SecondaryDrawerItem().withName("Papua New Guinea").withLevel(2).withIdentifier(1174L),
+								new SecondaryDrawerItem().withName("Paraguay").withLevel(2).withIdentifier(1175L),
+								new SecondaryDrawerItem().withName("Peru").withLevel(2).withIdentifier(1176L),
+								new SecondaryDrawerItem().withName("Philippines").withLevel(2).withIdentifier(1177L),
+								new SecondaryDrawerItem().withName("Pitcairn").withLevel(2).withIdentifier(1178L),
+								new SecondaryDrawerItem().withName("Poland").withLevel(2).withIdentifier(1179L),
+								new SecondaryDrawerItem().withName("Portugal").withLevel(2).withIdentifier(1180L),
+								new SecondaryDrawerItem().withName("Puerto Rico").withLevel(2).withIdentifier(1181L),
+								new SecondaryDrawerItem().withName("Qatar").withLevel(2).withIdentifier(1182L),
+								new SecondaryDrawerItem().withName("Republic of Kosovo").withLevel(2).withIdentifier(1183L),
+								new SecondaryDrawerItem().withName("Romania").withLevel(2).withIdentifier(1185L),
+								new SecondaryDrawerItem().withName("Russian Federation").withLevel(2).withIdentifier(1186L),
+								new SecondaryDrawerItem().withName("Rwanda").withLevel(2).withIdentifier(1187L),
+								new SecondaryDrawerItem().withName("Saint Barthélemy").withLevel(2).withIdentifier(1188L),
+								new SecondaryDrawerItem().withName("Saint Kitts and Nevis").withLevel(2).withIdentifier(1190L),
+								new SecondaryDrawerItem().withName("Saint Lucia").withLevel(2).withIdentifier(1191L),
+								new SecondaryDrawerItem().withName("Saint Martin (French part)").withLevel(2).withIdentifier(1192L),
+								new SecondaryDrawerItem().withName("Saint Pierre and Miquelon").withLevel(2).withIdentifier(1193L),
+								new SecondaryDrawerItem().withName("Saint Vincent and the Grenadines").withLevel(2).withIdentifier(1194L),
+								new SecondaryDrawerItem().withName("Samoa").withLevel(2).withIdentifier(1195L),
+								new SecondaryDrawerItem().withName("San Marino").withLevel(2).withIdentifier(1196L),
+								new SecondaryDrawerItem().withName("Sao Tome and Principe").withLevel(2).withIdentifier(1197L),
+								new SecondaryDrawerItem().withName("Saudi Arabia").withLevel(2).withIdentifier(1198L),
+								new SecondaryDrawerItem().withName("Senegal").withLevel(2).withIdentifier(1199L),
+								new SecondaryDrawerItem().withName("Serbia").withLevel(2).withIdentifier(1200L),
+								new SecondaryDrawerItem().withName("Seychelles").withLevel(2).withIdentifier(1201L),
+								new SecondaryDrawerItem().withName("Sierra Leone").withLevel(2).withIdentifier(1202L),
+								new SecondaryDrawerItem().withName("Singapore").withLevel(2).withIdentifier(1203L),
+								new SecondaryDrawerItem().withName("Sint Maarten (Dutch part)").withLevel(2).withIdentifier(1204L),
+								new SecondaryDrawerItem().withName("Slovakia").withLevel(2).withIdentifier(1205L),
+								new SecondaryDrawerItem().withName("Slovenia").withLevel(2).withIdentifier(1206L),
+								new SecondaryDrawerItem().withName("Solomon Islands").withLevel(2).withIdentifier(1207L),
+								new SecondaryDrawerItem().withName("Somalia").withLevel(2).withIdentifier(1208L),
+								new SecondaryDrawerItem().withName("South Africa").withLevel(2).withIdentifier(1209L),
+								new SecondaryDrawerItem().withName("Korea (Republic of)").withLevel(2).withIdentifier(1211L),
+								new SecondaryDrawerItem().withName("South Sudan").withLevel(2).withIdentifier(1212L),
+								new SecondaryDrawerItem().withName("Spain").withLevel(2).withIdentifier(1213L),
+								new SecondaryDrawerItem().withName("Sri Lanka").withLevel(2).withIdentifier(1214L),
+								new SecondaryDrawerItem().withName("Sudan").withLevel(2).withIdentifier(1215L),
+								new SecondaryDrawerItem().withName("Suriname").withLevel(2).withIdentifier(1216L),
+								new SecondaryDrawerItem().withName("Swaziland").withLevel(2).withIdentifier(1218L),
+								new SecondaryDrawerItem().withName("Sweden").withLevel(2).withIdentifier(1219L),
+								new SecondaryDrawerItem().withName("Switzerland").withLevel(2).withIdentifier(1220L),
+								new SecondaryDrawerItem().withName("Syrian Arab Republic").withLevel(2).withIdentifier(1221L),
+								new SecondaryDrawerItem().withName("Taiwan, Province of China").withLevel(2).withIdentifier(1222L),
+								new SecondaryDrawerItem().withName("Tajikistan").withLevel(2).withIdentifier(1223L),
+								new SecondaryDrawerItem().withName("Tanzania, United Republic of").withLevel(2).withIdentifier(1224L),
+								new SecondaryDrawerItem().withName("Thailand").withLevel(2).withIdentifier(1225L),
+								new SecondaryDrawerItem().withName("Timor-Leste").withLevel(2).withIdentifier(1226L),
+								new SecondaryDrawerItem().withName("Togo").withLevel(2).withIdentifier(1227L),
+								new SecondaryDrawerItem().withName("Tokelau").withLevel(2).withIdentifier(1228L),
+								new SecondaryDrawerItem().withName("Tonga").withLevel(2).withIdentifier(1229L),
+								new SecondaryDrawerItem().withName("Trinidad and Tobago").withLevel(2).withIdentifier(1230L),
+								new SecondaryDrawerItem().withName("Tunisia").withLevel(2).withIdentifier(1231L),
+								new SecondaryDrawerItem().withName("Turkey").withLevel(2).withIdentifier(1232L),
+								new SecondaryDrawerItem().withName("Turkmenistan").withLevel(2).withIdentifier(1233L),
+								new SecondaryDrawerItem().withName("Turks and Caicos Islands").withLevel(2).withIdentifier(1234L),
+								new SecondaryDrawerItem().withName("Tuvalu").withLevel(2).withIdentifier(1235L),
+								new SecondaryDrawerItem().withName("Uganda").withLevel(2).withIdentifier(1236L),
+								new SecondaryDrawerItem().withName("Ukraine").withLevel(2).withIdentifier(1237L),
+								new SecondaryDrawerItem().withName("United Arab Emirates").withLevel(2).withIdentifier(1238L),
+								new SecondaryDrawerItem().withName("United Kingdom of Great Britain and Northern Ireland").withLevel(2).withIdentifier(1239L),
+								new SecondaryDrawerItem().withName("United States of America").withLevel(2).withIdentifier(1240L),
+								new SecondaryDrawerItem().withName("Uruguay").withLevel(2).withIdentifier(1241L),
+								new SecondaryDrawerItem().withName("Uzbekistan").withLevel(2).withIdentifier(1242L),
+								new SecondaryDrawerItem().withName("Vanuatu").withLevel(2).withIdentifier(1243L),
+								new SecondaryDrawerItem().withName("Venezuela (Bolivarian Republic of)").withLevel(2).withIdentifier(1244L),
+								new SecondaryDrawerItem().withName("Viet Nam").withLevel(2).withIdentifier(1245L),
+								new SecondaryDrawerItem().withName("Wallis and Futuna").withLevel(2).withIdentifier(1246L),
+								new SecondaryDrawerItem().withName("Western Sahara").withLevel(2).withIdentifier(1247L),
+								new SecondaryDrawerItem().withName("Yemen").withLevel(2).withIdentifier(1248L),
+								new SecondaryDrawerItem().withName("Zambia").withLevel(2).withIdentifier(1249L),
+								new SecondaryDrawerItem().withName("Zimbabwe").withLevel(2).withIdentifier(1250L)
 						),
-						new g(),
-						new k().a("Contact").a(18L).d(true),
-						new k().a("About").a(19L).d(true),
-						new g()
+						new DividerDrawerItem(),
+						new PrimaryDrawerItem().withName("Contact").withIdentifier(18L).withSelectable(true),
+						new PrimaryDrawerItem().withName("About").withIdentifier(19L).withSelectable(true),
+						new DividerDrawerItem()
 				)
-				.a(new c_2.a() {
+				.withOnDrawerItemClickListener(new Drawer.OnDrawerItemClickListener() {
 					// Dispatches on the identifier of the clicked item. Each country branch passes
 					// a name to geocode and a number that searchPlace truncates and divides by 10
 					// to get searchRange. Bangladesh's 147570.0 becomes 14757. An identifier with
 					// no branch, such as the group header 1000, does nothing.
 					@Override
-					public boolean a(View view, int i, com.mikepenz.materialdrawer.d.a.a iDrawerItem) {
+					public boolean onItemClick(View view, int i, IDrawerItem iDrawerItem) {
 						if (iDrawerItem != null) {
-							if (iDrawerItem.d() == 0) {
+							if (iDrawerItem.getIdentifier() == 0) {
 								checkLocationSettings();
-							} else if (iDrawerItem.d() == 1) {
+							} else if (iDrawerItem.getIdentifier() == 1) {
 								openMain("worldwide");
-							} else if (iDrawerItem.d() == 2) {
+							} else if (iDrawerItem.getIdentifier() == 2) {
 								//bangladesh
 								searchPlace("Bangladesh", 147570.0);
-							} else if (iDrawerItem.d() == 3) {
+							} else if (iDrawerItem.getIdentifier() == 3) {
 								//united states
 								searchPlace("United States", 9629091.0);
-							} else if (iDrawerItem.d() == 4) {
+							} else if (iDrawerItem.getIdentifier() == 4) {
 								//united kingdom
 								searchPlace("United Kingdom", 242900.0);
-							} else if (iDrawerItem.d() == 5) {
+							} else if (iDrawerItem.getIdentifier() == 5) {
 								//canada
 								searchPlace("Canada", 9984670.0);
-							} else if (iDrawerItem.d() == 6) {
+							} else if (iDrawerItem.getIdentifier() == 6) {
 								//india
 								searchPlace("India", 3287590.0);
-							} else if (iDrawerItem.d() == 7) {
+							} else if (iDrawerItem.getIdentifier() == 7) {
 								//sweden
 								searchPlace("Sweden", 450295.0);
-							} else if (iDrawerItem.d() == 8) {
+							} else if (iDrawerItem.getIdentifier() == 8) {
 								//japan
 								searchPlace("Japan", 377930.0);
-							} else if (iDrawerItem.d() == 9) {
+							} else if (iDrawerItem.getIdentifier() == 9) {
 								//australia
 								searchPlace("Australia", 7692024.0);
-							} else if (iDrawerItem.d() == 10) {
+							} else if (iDrawerItem.getIdentifier() == 10) {
 								//germany
 								searchPlace("Germany", 357114.0);
-							} else if (iDrawerItem.d() == 11) {
+							} else if (iDrawerItem.getIdentifier() == 11) {
 								//netherlands
 								searchPlace("Netherlands", 41850.0);
-							} else if (iDrawerItem.d() == 12) {
+							} else if (iDrawerItem.getIdentifier() == 12) {
 								//south africa
 								searchPlace("South Africa", 1221037.0);
-							} else if (iDrawerItem.d() == 13) {
+							} else if (iDrawerItem.getIdentifier() == 13) {
 								//singapore
 								searchPlace("Singapore", 710.0);
-							} else if (iDrawerItem.d() == 14) {
+							} else if (iDrawerItem.getIdentifier() == 14) {
 								//brazil
 								searchPlace("Brazil", 8515767.0);
-							} else if (iDrawerItem.d() == 15) {
+							} else if (iDrawerItem.getIdentifier() == 15) {
 								//finland
 								searchPlace("Finland", 338424.0);
-							} else if (iDrawerItem.d() == 16) {
+							} else if (iDrawerItem.getIdentifier() == 16) {
 								//france
 								searchPlace("France", 640679.0);
-							} else if (iDrawerItem.d() == 17) {
+							} else if (iDrawerItem.getIdentifier() == 17) {
 								//switzerland
 								searchPlace("Switzerland", 41284.0);
-							} else if (iDrawerItem.d() == 18){
+							} else if (iDrawerItem.getIdentifier() == 18){
 								Intent contact = new Intent(MapsActivity.this, Contact.class);
 								startActivity(contact);
-							} else if (iDrawerItem.d() == 19){
+							} else if (iDrawerItem.getIdentifier() == 19){
 								showAboutDialog();
 							}
 
-							else if (iDrawerItem.d()==1001){
+							else if (iDrawerItem.getIdentifier()==1001){
 								//Afghanistan
 								searchPlace("Afghanistan", 652230.0);
 							}
-							else if (iDrawerItem.d()==1002){
+							else if (iDrawerItem.getIdentifier()==1002){
 								//Åland Islands
 								searchPlace("Åland Islands", 1580.0);
 							}
-							else if (iDrawerItem.d()==1003){
+							else if (iDrawerItem.getIdentifier()==1003){
 								//Albania
 								searchPlace("Albania", 28748.0);
 							}
-							else if (iDrawerItem.d()==1004){
+							else if (iDrawerItem.getIdentifier()==1004){
 								//Algeria
 								searchPlace("Algeria", 2381741.0);
 							}
-							else if (iDrawerItem.d()==1005){
+							else if (iDrawerItem.getIdentifier()==1005){
 								//American Samoa
 								searchPlace("American Samoa", 199.0);
 							}
-							else if (iDrawerItem.d()==1006){
+							else if (iDrawerItem.getIdentifier()==1006){
 								//Andorra
 								searchPlace("Andorra", 468.0);
 							}
-							else if (iDrawerItem.d()==1007){
+							else if (iDrawerItem.getIdentifier()==1007){
 								//Angola
 								searchPlace("Angola", 1246700.0);
 							}
-							else if (iDrawerItem.d()==1008){
+							else if (iDrawerItem.getIdentifier()==1008){
 								//Anguilla
 								searchPlace("Anguilla", 91.0);
 							}
-							else if (iDrawerItem.d()==1009){
+							else if (iDrawerItem.getIdentifier()==1009){
 								//Antarctica
 								searchPlace("Antarctica", 14000000.0);
 							}
-							else if (iDrawerItem.d()==1010){
+							else if (iDrawerItem.getIdentifier()==1010){
 								//Antigua and Barbuda
 								searchPlace("Antigua and Barbuda", 442.0);
 							}
-							else if (iDrawerItem.d()==1011){
+							else if (iDrawerItem.getIdentifier()==1011){
 								//Argentina
 								searchPlace("Argentina", 2780400.0);
 							}
-							else if (iDrawerItem.d()==1012){
+							else if (iDrawerItem.getIdentifier()==1012){
 								//Armenia
 								searchPlace("Armenia", 29743.0);
 							}
-							else if (iDrawerItem.d()==1013){
+							else if (iDrawerItem.getIdentifier()==1013){
 								//Aruba
 								searchPlace("Aruba", 180.0);
 							}
-							else if (iDrawerItem.d()==1014){
+							else if (iDrawerItem.getIdentifier()==1014){
 								//Australia
 								searchPlace("Australia", 7692024.0);
 							}
-							else if (iDrawerItem.d()==1015){
+							else if (iDrawerItem.getIdentifier()==1015){
 								//Austria
 								searchPlace("Austria", 83871.0);
 							}
-							else if (iDrawerItem.d()==1016){
+							else if (iDrawerItem.getIdentifier()==1016){
 								//Azerbaijan
 								searchPlace("Azerbaijan", 86600.0);
 							}
-							else if (iDrawerItem.d()==1017){
+							else if (iDrawerItem.getIdentifier()==1017){
 								//Bahamas
 								searchPlace("Bahamas", 13943.0);
 							}
-							else if (iDrawerItem.d()==1018){
+							else if (iDrawerItem.getIdentifier()==1018){
 								//Bahrain
 								searchPlace("Bahrain", 765.0);
 							}
-							else if (iDrawerItem.d()==1019){
+							else if (iDrawerItem.getIdentifier()==1019){
 								//Bangladesh
 								searchPlace("Bangladesh", 147570.0);
 							}
-							else if (iDrawerItem.d()==1020){
+							else if (iDrawerItem.getIdentifier()==1020){
 								//Barbados
 								searchPlace("Barbados", 430.0);
 							}
-							else if (iDrawerItem.d()==1021){
+							else if (iDrawerItem.getIdentifier()==1021){
 								//Belarus
 								searchPlace("Belarus", 207600.0);
 							}
-							else if (iDrawerItem.d()==1022){
+							else if (iDrawerItem.getIdentifier()==1022){
 								//Belgium
 								searchPlace("Belgium", 30528.0);
 							}
-							else if (iDrawerItem.d()==1023){
+							else if (iDrawerItem.getIdentifier()==1023){
 								//Belize
 								searchPlace("Belize", 22966.0);
 							}
-							else if (iDrawerItem.d()==1024){
+							else if (iDrawerItem.getIdentifier()==1024){
 								//Benin
 								searchPlace("Benin", 112622.0);
 							}
-							else if (iDrawerItem.d()==1025){
+							else if (iDrawerItem.getIdentifier()==1025){
 								//Bermuda
 								searchPlace("Bermuda", 54.0);
 							}
-							else if (iDrawerItem.d()==1026){
+							else if (iDrawerItem.getIdentifier()==1026){
 								//Bhutan
 								searchPlace("Bhutan", 38394.0);
 							}
-							else if (iDrawerItem.d()==1027){
+							else if (iDrawerItem.getIdentifier()==1027){
 								//Bolivia (Plurinational State of)
 								searchPlace("Bolivia (Plurinational State of)", 1098581.0);
 							}
-							else if (iDrawerItem.d()==1028){
+							else if (iDrawerItem.getIdentifier()==1028){
 								//Bonaire, Sint Eustatius and Saba
 								searchPlace("Bonaire, Sint Eustatius and Saba", 294.0);
 							}
-							else if (iDrawerItem.d()==1029){
+							else if (iDrawerItem.getIdentifier()==1029){
 								//Bosnia and Herzegovina
 								searchPlace("Bosnia and Herzegovina", 51209.0);
 							}
-							else if (iDrawerItem.d()==1030){
+							else if (iDrawerItem.getIdentifier()==1030){
 								//Botswana
 								searchPlace("Botswana", 582000.0);
 							}
-							else if (iDrawerItem.d()==1031){
+							else if (iDrawerItem.getIdentifier()==1031){
 								//Bouvet Island
 								searchPlace("Bouvet Island", 49.0);
 							}
-							else if (iDrawerItem.d()==1032){
+							else if (iDrawerItem.getIdentifier()==1032){
 								//Brazil
 								searchPlace("Brazil", 8515767.0);
 							}
-							else if (iDrawerItem.d()==1033){
+							else if (iDrawerItem.getIdentifier()==1033){
 								//British Indian Ocean Territory
 								searchPlace("British Indian Ocean Territory", 60.0);
 							}
-							else if (iDrawerItem.d()==1035){
+							else if (iDrawerItem.getIdentifier()==1035){
 								//Virgin Islands (British)
 								searchPlace("Virgin Islands (British)", 151.0);
 							}
-							else if (iDrawerItem.d()==1036){
+							else if (iDrawerItem.getIdentifier()==1036){
 								//Virgin Islands (U.S.)
 								searchPlace("Virgin Islands (U.S.)", 346.36);
 							}
-							else if (iDrawerItem.d()==1037){
+							else if (iDrawerItem.getIdentifier()==1037){
 								//Brunei Darussalam
 								searchPlace("Brunei Darussalam", 5765.0);
 							}
-							else if (iDrawerItem.d()==1038){
+							else if (iDrawerItem.getIdentifier()==1038){
 								//Bulgaria
 								searchPlace("Bulgaria", 110879.0);
 							}
-							else if (iDrawerItem.d()==1039){
+							else if (iDrawerItem.getIdentifier()==1039){
 								//Burkina Faso
 								searchPlace("Burkina Faso", 272967.0);
 							}
-							else if (iDrawerItem.d()==1040){
+							else if (iDrawerItem.getIdentifier()==1040){
 								//Burundi
 								searchPlace("Burundi", 27834.0);
 							}
-							else if (iDrawerItem.d()==1041){
+							else if (iDrawerItem.getIdentifier()==1041){
 								//Cambodia
 								searchPlace("Cambodia", 181035.0);
 							}
-							else if (iDrawerItem.d()==1042){
+							else if (iDrawerItem.getIdentifier()==1042){
 								//Cameroon
 								searchPlace("Cameroon", 475442.0);
 							}
-							else if (iDrawerItem.d()==1043){
+							else if (iDrawerItem.getIdentifier()==1043){
 								//Canada
 								searchPlace("Canada", 9984670.0);
 							}
-							else if (iDrawerItem.d()==1044){
+							else if (iDrawerItem.getIdentifier()==1044){
 								//Cabo Verde
 								searchPlace("Cabo Verde", 4033.0);
 							}
-							else if (iDrawerItem.d()==1045){
+							else if (iDrawerItem.getIdentifier()==1045){
 								//Cayman Islands
 								searchPlace("Cayman Islands", 264.0);
 							}
-							else if (iDrawerItem.d()==1046){
+							else if (iDrawerItem.getIdentifier()==1046){
 								//Central African Republic
 								searchPlace("Central African Republic", 622984.0);
 							}
-							else if (iDrawerItem.d()==1047){
+							else if (iDrawerItem.getIdentifier()==1047){
 								//Chad
 								searchPlace("Chad", 1284000.0);
 							}
-							else if (iDrawerItem.d()==1048){
+							else if (iDrawerItem.getIdentifier()==1048){
 								//Chile
 								searchPlace("Chile", 756102.0);
 							}
-							else if (iDrawerItem.d()==1049){
+							else if (iDrawerItem.getIdentifier()==1049){
 								//China
 								searchPlace("China", 9640011.0);
 							}
-							else if (iDrawerItem.d()==1050){
+							else if (iDrawerItem.getIdentifier()==1050){
 								//Christmas Island
 								searchPlace("Christmas Island", 135.0);
 							}
-							else if (iDrawerItem.d()==1051){
+							else if (iDrawerItem.getIdentifier()==1051){
 								//Cocos (Keeling) Islands
 								searchPlace("Cocos (Keeling) Islands", 14.0);
 							}
-							else if (iDrawerItem.d()==1052){
+							else if (iDrawerItem.getIdentifier()==1052){
 								//Colombia
 								searchPlace("Colombia", 1141748.0);
 							}
-							else if (iDrawerItem.d()==1053){
+							else if (iDrawerItem.getIdentifier()==1053){
 								//Comoros
 								searchPlace("Comoros", 1862.0);
 							}
-							else if (iDrawerItem.d()==1054){
+							else if (iDrawerItem.getIdentifier()==1054){
 								//Congo
 								searchPlace("Congo", 342000.0);
 							}
-							else if (iDrawerItem.d()==1055){
+							else if (iDrawerItem.getIdentifier()==1055){
 								//Congo (Democratic Republic of the)
 								searchPlace("Congo (Democratic Republic of the)", 2344858.0);
 							}
-							else if (iDrawerItem.d()==1056){
+							else if (iDrawerItem.getIdentifier()==1056){
 								//Cook Islands
 								searchPlace("Cook Islands", 236.0);
 							}
-							else if (iDrawerItem.d()==1057){
+							else if (iDrawerItem.getIdentifier()==1057){
 								//Costa Rica
 								searchPlace("Costa Rica", 51100.0);
 							}
-							else if (iDrawerItem.d()==1058){
+							else if (iDrawerItem.getIdentifier()==1058){
 								//Croatia
 								searchPlace("Croatia", 56594.0);
 							}
-							else if (iDrawerItem.d()==1059){
+							else if (iDrawerItem.getIdentifier()==1059){
 								//Cuba
 								searchPlace("Cuba", 109884.0);
 							}
-							else if (iDrawerItem.d()==1060){
+							else if (iDrawerItem.getIdentifier()==1060){
 								//Curaçao
 								searchPlace("Curaçao", 444.0);
 							}
-							else if (iDrawerItem.d()==1061){
+							else if (iDrawerItem.getIdentifier()==1061){
 								//Cyprus
 								searchPlace("Cyprus", 9251.0);
 							}
-							else if (iDrawerItem.d()==1062){
+							else if (iDrawerItem.getIdentifier()==1062){
 								//Czech Republic
 								searchPlace("Czech Republic", 78865.0);
 							}
-							else if (iDrawerItem.d()==1063){
+							else if (iDrawerItem.getIdentifier()==1063){
 								//Denmark
 								searchPlace("Denmark", 43094.0);
 							}
-							else if (iDrawerItem.d()==1064){
+							else if (iDrawerItem.getIdentifier()==1064){
 								//Djibouti
 								searchPlace("Djibouti", 23200.0);
 							}
-							else if (iDrawerItem.d()==1065){
+							else if (iDrawerItem.getIdentifier()==1065){
 								//Dominica
 								searchPlace("Dominica", 751.0);
 							}
-							else if (iDrawerItem.d()==1066){
+							else if (iDrawerItem.getIdentifier()==1066){
 								//Dominican Republic
 								searchPlace("Dominican Republic", 48671.0);
 							}
-							else if (iDrawerItem.d()==1067){
+							else if (iDrawerItem.getIdentifier()==1067){
 								//Ecuador
 								searchPlace("Ecuador", 276841.0);
 							}
-							else if (iDrawerItem.d()==1068){
+							else if (iDrawerItem.getIdentifier()==1068){
 								//Egypt
 								searchPlace("Egypt", 1002450.0);
 							}
-							else if (iDrawerItem.d()==1069){
+							else if (iDrawerItem.getIdentifier()==1069){
 								//El Salvador
 								searchPlace("El Salvador", 21041.0);
 							}
-							else if (iDrawerItem.d()==1070){
+							else if (iDrawerItem.getIdentifier()==1070){
 								//Equatorial Guinea
 								searchPlace("Equatorial Guinea", 28051.0);
 							}
-							else if (iDrawerItem.d()==1071){
+							else if (iDrawerItem.getIdentifier()==1071){
 								//Eritrea
 								searchPlace("Eritrea", 117600.0);
 							}
-							else if (iDrawerItem.d()==1072){
+							else if (iDrawerItem.getIdentifier()==1072){
 								//Estonia
 								searchPlace("Estonia", 45227.0);
 							}
-							else if (iDrawerItem.d()==1073){
+							else if (iDrawerItem.getIdentifier()==1073){
 								//Ethiopia
 								searchPlace("Ethiopia", 1104300.0);
 							}
-							else if (iDrawerItem.d()==1074){
+							else if (iDrawerItem.getIdentifier()==1074){
 								//Falkland Islands (Malvinas)
 								searchPlace("Falkland Islands (Malvinas)", 12173.0);
 							}
-							else if (iDrawerItem.d()==1075){
+							else if (iDrawerItem.getIdentifier()==1075){
 								//Faroe Islands
 								searchPlace("Faroe Islands", 1393.0);
 							}
-							else if (iDrawerItem.d()==1076){
+							else if (iDrawerItem.getIdentifier()==1076){
 								//Fiji
 								searchPlace("Fiji", 18272.0);
 							}
-							else if (iDrawerItem.d()==1077){
+							else if (iDrawerItem.getIdentifier()==1077){
 								//Finland
 								searchPlace("Finland", 338424.0);
 							}
-							else if (iDrawerItem.d()==1078){
+							else if (iDrawerItem.getIdentifier()==1078){
 								//France
 								searchPlace("France", 640679.0);
 							}
 
-							else if (iDrawerItem.d()==1080){
+							else if (iDrawerItem.getIdentifier()==1080){
 								//French Polynesia
 								searchPlace("French Polynesia", 4167.0);
 							}
-							else if (iDrawerItem.d()==1081){
+							else if (iDrawerItem.getIdentifier()==1081){
 								//French Southern Territories
 								searchPlace("French Southern Territories", 7747.0);
 							}
-							else if (iDrawerItem.d()==1082){
+							else if (iDrawerItem.getIdentifier()==1082){
 								//Gabon
 								searchPlace("Gabon", 267668.0);
 							}
-							else if (iDrawerItem.d()==1083){
+							else if (iDrawerItem.getIdentifier()==1083){
 								//Gambia
 								searchPlace("Gambia", 11295.0);
 							}
-							else if (iDrawerItem.d()==1084){
+							else if (iDrawerItem.getIdentifier()==1084){
 								//Georgia
 								searchPlace("Georgia", 69700.0);
 							}
-							else if (iDrawerItem.d()==1085){
+							else if (iDrawerItem.getIdentifier()==1085){
 								//Germany
 								searchPlace("Germany", 357114.0);
 							}
-							else if (iDrawerItem.d()==1086){
+							else if (iDrawerItem.getIdentifier()==1086){
 								//Ghana
 								searchPlace("Ghana", 238533.0);
 							}
-							else if (iDrawerItem.d()==1087){
+							else if (iDrawerItem.getIdentifier()==1087){
 								//Gibraltar
 								searchPlace("Gibraltar", 6.0);
 							}
-							else if (iDrawerItem.d()==1088){
+							else if (iDrawerItem.getIdentifier()==1088){
 								//Greece
 								searchPlace("Greece", 131990.0);
 							}
-							else if (iDrawerItem.d()==1089){
+							else if (iDrawerItem.getIdentifier()==1089){
 								//Greenland
 								searchPlace("Greenland", 2166086.0);
 							}
-							else if (iDrawerItem.d()==1090){
+							else if (iDrawerItem.getIdentifier()==1090){
 								//Grenada
 								searchPlace("Grenada", 344.0);
 							}
 
-							else if (iDrawerItem.d()==1092){
+							else if (iDrawerItem.getIdentifier()==1092){
 								//Guam
 								searchPlace("Guam", 549.0);
 							}
-							else if (iDrawerItem.d()==1093){
+							else if (iDrawerItem.getIdentifier()==1093){
 								//Guatemala
 								searchPlace("Guatemala", 108889.0);
 							}
-							else if (iDrawerItem.d()==1094){
+							else if (iDrawerItem.getIdentifier()==1094){
 								//Guernsey
 								searchPlace("Guernsey", 78.0);
 							}
-							else if (iDrawerItem.d()==1095){
+							else if (iDrawerItem.getIdentifier()==1095){
 								//Guinea
 								searchPlace("Guinea", 245857.0);
 							}
-							else if (iDrawerItem.d()==1096){
+							else if (iDrawerItem.getIdentifier()==1096){
 								//Guinea-Bissau
 								searchPlace("Guinea-Bissau", 36125.0);
 							}
-							else if (iDrawerItem.d()==1097){
+							else if (iDrawerItem.getIdentifier()==1097){
 								//Guyana
 								searchPlace("Guyana", 214969.0);
 							}
-							else if (iDrawerItem.d()==1098){
+							else if (iDrawerItem.getIdentifier()==1098){
 								//Haiti
 								searchPlace("Haiti", 27750.0);
 							}
-							else if (iDrawerItem.d()==1099){
+							else if (iDrawerItem.getIdentifier()==1099){
 								//Heard Island and McDonald Islands
 								searchPlace("Heard Island and McDonald Islands", 412.0);
 							}
-							else if (iDrawerItem.d()==1100){
+							else if (iDrawerItem.getIdentifier()==1100){
 								//Holy See
 								searchPlace("Holy See", 0.44);
 							}
-							else if (iDrawerItem.d()==1101){
+							else if (iDrawerItem.getIdentifier()==1101){
 								//Honduras
 								searchPlace("Honduras", 112492.0);
 							}
-							else if (iDrawerItem.d()==1102){
+							else if (iDrawerItem.getIdentifier()==1102){
 								//Hong Kong
 								searchPlace("Hong Kong", 1104.0);
 							}
-							else if (iDrawerItem.d()==1103){
+							else if (iDrawerItem.getIdentifier()==1103){
 								//Hungary
 								searchPlace("Hungary", 93028.0);
 							}
-							else if (iDrawerItem.d()==1104){
+							else if (iDrawerItem.getIdentifier()==1104){
 								//Iceland
 								searchPlace("Iceland", 103000.0);
 							}
-							else if (iDrawerItem.d()==1105){
+							else if (iDrawerItem.getIdentifier()==1105){
 								//India
 								searchPlace("India", 3287590.0);
 							}
-							else if (iDrawerItem.d()==1106){
+							else if (iDrawerItem.getIdentifier()==1106){
 								//Indonesia
 								searchPlace("Indonesia", 1904569.0);
 							}
-							else if (iDrawerItem.d()==1107){
+							else if (iDrawerItem.getIdentifier()==1107){
 								//Côte d'Ivoire
 								searchPlace("Côte d'Ivoire", 322463.0);
 							}
-							else if (iDrawerItem.d()==1108){
+							else if (iDrawerItem.getIdentifier()==1108){
 								//Iran (Islamic Republic of)
 								searchPlace("Iran (Islamic Republic of)", 1648195.0);
 							}
-							else if (iDrawerItem.d()==1109){
+							else if (iDrawerItem.getIdentifier()==1109){
 								//Iraq
 								searchPlace("Iraq", 438317.0);
 							}
-							else if (iDrawerItem.d()==1110){
+							else if (iDrawerItem.getIdentifier()==1110){
 								//Ireland
 								searchPlace("Ireland", 70273.0);
 							}
-							else if (iDrawerItem.d()==1111){
+							else if (iDrawerItem.getIdentifier()==1111){
 								//Isle of Man
 								searchPlace("Isle of Man", 572.0);
 							}
-							else if (iDrawerItem.d()==1112){
+							else if (iDrawerItem.getIdentifier()==1112){
 								//Israel
 								searchPlace("Israel", 20770.0);
 							}
-							else if (iDrawerItem.d()==1113){
+							else if (iDrawerItem.getIdentifier()==1113){
 								//Italy
 								searchPlace("Italy", 301336.0);
 							}
-							else if (iDrawerItem.d()==1114){
+							else if (iDrawerItem.getIdentifier()==1114){
 								//Jamaica
 								searchPlace("Jamaica", 10991.0);
 							}
-							else if (iDrawerItem.d()==1115){
+							else if (iDrawerItem.getIdentifier()==1115){
 								//Japan
 								searchPlace("Japan", 377930.0);
 							}
-							else if (iDrawerItem.d()==1116){
+							else if (iDrawerItem.getIdentifier()==1116){
 								//Jersey
 								searchPlace("Jersey", 116.0);
 							}
-							else if (iDrawerItem.d()==1117){
+							else if (iDrawerItem.getIdentifier()==1117){
 								//Jordan
 								searchPlace("Jordan", 89342.0);
 							}
-							else if (iDrawerItem.d()==1118){
+							else if (iDrawerItem.getIdentifier()==1118){
 								//Kazakhstan
 								searchPlace("Kazakhstan", 2724900.0);
 							}
-							else if (iDrawerItem.d()==1119){
+							else if (iDrawerItem.getIdentifier()==1119){
 								//Kenya
 								searchPlace("Kenya", 580367.0);
 							}
-							else if (iDrawerItem.d()==1120){
+							else if (iDrawerItem.getIdentifier()==1120){
 								//Kiribati
 								searchPlace("Kiribati", 811.0);
 							}
-							else if (iDrawerItem.d()==1121){
+							else if (iDrawerItem.getIdentifier()==1121){
 								//Kuwait
 								searchPlace("Kuwait", 17818.0);
 							}
-							else if (iDrawerItem.d()==1122){
+							else if (iDrawerItem.getIdentifier()==1122){
 								//Kyrgyzstan
 								searchPlace("Kyrgyzstan", 199951.0);
 							}
-							else if (iDrawerItem.d()==1123){
+							else if (iDrawerItem.getIdentifier()==1123){
 								//Lao People's Democratic Republic
 								searchPlace("Lao People's Democratic Republic", 236800.0);
 							}
 
-							else if (iDrawerItem.d()==1124){
+							else if (iDrawerItem.getIdentifier()==1124){
 								//Latvia
 								searchPlace("Latvia", 64559.0);
 							}
-							else if (iDrawerItem.d()==1125){
+							else if (iDrawerItem.getIdentifier()==1125){
 								//Lebanon
 								searchPlace("Lebanon", 10452.0);
 							}
-							else if (iDrawerItem.d()==1126){
+							else if (iDrawerItem.getIdentifier()==1126){
 								//Lesotho
 								searchPlace("Lesotho", 30355.0);
 							}
-							else if (iDrawerItem.d()==1127){
+							else if (iDrawerItem.getIdentifier()==1127){
 								//Liberia
 								searchPlace("Liberia", 111369.0);
 							}
-							else if (iDrawerItem.d()==1128){
+							else if (iDrawerItem.getIdentifier()==1128){
 								//Libya
 								searchPlace("Libya", 1759540.0);
 							}
 
-							else if (iDrawerItem.d()==1129){
+							else if (iDrawerItem.getIdentifier()==1129){
 								//Liechtenstein
 								searchPlace("Liechtenstein", 160.0);
 							}
-							else if (iDrawerItem.d()==1130){
+							else if (iDrawerItem.getIdentifier()==1130){
 								//Lithuania
 								searchPlace("Lithuania", 65300.0);
 							}
 
-							else if (iDrawerItem.d()==1131){
+							else if (iDrawerItem.getIdentifier()==1131){
 								//Luxembourg
 								searchPlace("Luxembourg", 2586.0);
 							}
 
-							else if (iDrawerItem.d()==1132){
+							else if (iDrawerItem.getIdentifier()==1132){
 								//Macao
 								searchPlace("Macao", 30.0);
 							}
 
-							else if (iDrawerItem.d()==1133){
+							else if (iDrawerItem.getIdentifier()==1133){
 								//Macedonia (the former Yugoslav Republic of)
 								searchPlace("Macedonia (the former Yugoslav Republic of)", 25713.0);
 							}
-							else if (iDrawerItem.d()==1134){
+							else if (iDrawerItem.getIdentifier()==1134){
 								//Madagascar
 								searchPlace("Madagascar", 587041.0);
 							}
-							else if (iDrawerItem.d()==1135){
+							else if (iDrawerItem.getIdentifier()==1135){
 								//Malawi
 								searchPlace("Malawi", 118484.0);
 							}
-							else if (iDrawerItem.d()==1136){
+							else if (iDrawerItem.getIdentifier()==1136){
 								//Malaysia
 								searchPlace("Malaysia", 330803.0);
 							}
-							else if (iDrawerItem.d()==1137){
+							else if (iDrawerItem.getIdentifier()==1137){
 								//Maldives
 								searchPlace("Maldives", 300.0);
 							}
-							else if (iDrawerItem.d()==1138){
+							else if (iDrawerItem.getIdentifier()==1138){
 								//Mali
 								searchPlace("Mali", 1240192.0);
 							}
-							else if (iDrawerItem.d()==1139){
+							else if (iDrawerItem.getIdentifier()==1139){
 								//Malta
 								searchPlace("Malta", 316.0);
 							}
-							else if (iDrawerItem.d()==1140){
+							else if (iDrawerItem.getIdentifier()==1140){
 								//Marshall Islands
 								searchPlace("Marshall Islands", 181.0);
 							}
 
-							else if (iDrawerItem.d()==1142){
+							else if (iDrawerItem.getIdentifier()==1142){
 								//Mauritania
 								searchPlace("Mauritania", 1030700.0);
 							}
-							else if (iDrawerItem.d()==1143){
+							else if (iDrawerItem.getIdentifier()==1143){
 								//Mauritius
 								searchPlace("Mauritius", 2040.0);
 							}
-							else if (iDrawerItem.d()==1145){
+							else if (iDrawerItem.getIdentifier()==1145){
 								//Mexico
 								searchPlace("Mexico", 1964375.0);
 							}
-							else if (iDrawerItem.d()==1146){
+							else if (iDrawerItem.getIdentifier()==1146){
 								//Micronesia (Federated States of)
 								searchPlace("Micronesia (Federated States of)", 702.0);
 							}
-							else if (iDrawerItem.d()==1147){
+							else if (iDrawerItem.getIdentifier()==1147){
 								//Moldova (Republic of)
 								searchPlace("Moldova (Republic of)", 33846.0);
 							}
 
-							else if (iDrawerItem.d()==1148){
+							else if (iDrawerItem.getIdentifier()==1148){
 								//Monaco
 								searchPlace("Monaco", 2.02);
 							}
-							else if (iDrawerItem.d()==1149){
+							else if (iDrawerItem.getIdentifier()==1149){
 								//Mongolia
 								searchPlace("Mongolia", 1564110.0);
 							}
 
-							else if (iDrawerItem.d()==1150){
+							else if (iDrawerItem.getIdentifier()==1150){
 								//Montenegro
 								searchPlace("Montenegro", 13812.0);
 							}
-							else if (iDrawerItem.d()==1151){
+							else if (iDrawerItem.getIdentifier()==1151){
 								//Montserrat
 								searchPlace("Montserrat", 102.0);
 							}
-							else if (iDrawerItem.d()==1152){
+							else if (iDrawerItem.getIdentifier()==1152){
 								//Morocco
 								searchPlace("Morocco", 446550.0);
 							}
-							else if (iDrawerItem.d()==1153){
+							else if (iDrawerItem.getIdentifier()==1153){
 								//Mozambique
 								searchPlace("Mozambique", 801590.0);
 							}
-							else if (iDrawerItem.d()==1154){
+							else if (iDrawerItem.getIdentifier()==1154){
 								//Myanmar
 								searchPlace("Myanmar", 676578.0);
 							}
-							else if (iDrawerItem.d()==1155){
+							else if (iDrawerItem.getIdentifier()==1155){
 								//Namibia
 								searchPlace("Namibia", 825615.0);
 							}
-							else if (iDrawerItem.d()==1156){
+							else if (iDrawerItem.getIdentifier()==1156){
 								//Nauru
 								searchPlace("Nauru", 21.0);
 							}
-							else if (iDrawerItem.d()==1157){
+							else if (iDrawerItem.getIdentifier()==1157){
 								//Nepal
 								searchPlace("Nepal", 147181.0);
 							}
-							else if (iDrawerItem.d()==1158){
+							else if (iDrawerItem.getIdentifier()==1158){
 								//Netherlands
 								searchPlace("Netherlands", 41850.0);
 							}
-							else if (iDrawerItem.d()==1159){
+							else if (iDrawerItem.getIdentifier()==1159){
 								//New Caledonia
 								searchPlace("New Caledonia", 18575.0);
 							}
-							else if (iDrawerItem.d()==1160){
+							else if (iDrawerItem.getIdentifier()==1160){
 								//New Zealand
 								searchPlace("New Zealand", 270467.0);
 							}
-							else if (iDrawerItem.d()==1161){
+							else if (iDrawerItem.getIdentifier()==1161){
 								//Nicaragua
 								searchPlace("Nicaragua", 130373.0);
 							}
-							else if (iDrawerItem.d()==1162){
+							else if (iDrawerItem.getIdentifier()==1162){
 								//Niger
 								searchPlace("Niger", 1267000.0);
 							}
-							else if (iDrawerItem.d()==1163){
+							else if (iDrawerItem.getIdentifier()==1163){
 								//Nigeria
 								searchPlace("Nigeria", 923768.0);
 							}
-							else if (iDrawerItem.d()==1164){
+							else if (iDrawerItem.getIdentifier()==1164){
 								//Niue
 								searchPlace("Niue", 260.0);
 							}
-							else if (iDrawerItem.d()==1165){
+							else if (iDrawerItem.getIdentifier()==1165){
 								//Norfolk Island
 								searchPlace("Norfolk Island", 36.0);
 							}
-							else if (iDrawerItem.d()==1166){
+							else if (iDrawerItem.getIdentifier()==1166){
 								//Korea (Democratic People's Republic of)
 								searchPlace("Korea (Democratic People's Republic of)", 120538.0);
 							}
-							else if (iDrawerItem.d()==1167){
+							else if (iDrawerItem.getIdentifier()==1167){
 								//Northern Mariana Islands
 								searchPlace("Northern Mariana Islands", 464.0);
 							}
-							else if (iDrawerItem.d()==1168){
+							else if (iDrawerItem.getIdentifier()==1168){
 								//Norway
 								searchPlace("Norway", 323802.0);
 							}
-							else if (iDrawerItem.d()==1169){
+							else if (iDrawerItem.getIdentifier()==1169){
 								//Oman
 								searchPlace("Oman", 309500.0);
 							}
-							else if (iDrawerItem.d()==1170){
+							else if (iDrawerItem.getIdentifier()==1170){
 								//Pakistan
 								searchPlace("Pakistan", 881912.0);
 							}
-							else if (iDrawerItem.d()==1171){
+							else if (iDrawerItem.getIdentifier()==1171){
 								//Palau
 								searchPlace("Palau", 459.0);
 							}
 
-							else if (iDrawerItem.d()==1173){
+							else if (iDrawerItem.getIdentifier()==1173){
 								//Panama
 								searchPlace("Panama", 75417.0);
 							}
-							else if (iDrawerItem.d()==1174){
+							else if (iDrawerItem.getIdentifier()==1174){
 								//Papua New Guinea
 								searchPlace("Papua New Guinea", 462840.0);
 							}
-							else if (iDrawerItem.d()==1175){
+							else if (iDrawerItem.getIdentifier()==1175){
 								//Paraguay
 								searchPlace("Paraguay", 406752.0);
 							}
-							else if (iDrawerItem.d()==1176){
+							else if (iDrawerItem.getIdentifier()==1176){
 								//Peru
 								searchPlace("Peru", 1285216.0);
 							}
-							else if (iDrawerItem.d()==1177){
+							else if (iDrawerItem.getIdentifier()==1177){
 								//Philippines
 								searchPlace("Philippines", 342353.0);
 							}
-							else if (iDrawerItem.d()==1178){
+							else if (iDrawerItem.getIdentifier()==1178){
 								//Pitcairn
 								searchPlace("Pitcairn", 47.0);
 							}
-							else if (iDrawerItem.d()==1179){
+							else if (iDrawerItem.getIdentifier()==1179){
 								//Poland
 								searchPlace("Poland", 312679.0);
 							}
-							else if (iDrawerItem.d()==1180){
+							else if (iDrawerItem.getIdentifier()==1180){
 								//Portugal
 								searchPlace("Portugal", 92090.0);
 							}
-							else if (iDrawerItem.d()==1181){
+							else if (iDrawerItem.getIdentifier()==1181){
 								//Puerto Rico
 								searchPlace("Puerto Rico", 8870.0);
 							}
-							else if (iDrawerItem.d()==1182){
+							else if (iDrawerItem.getIdentifier()==1182){
 								//Qatar
 								searchPlace("Qatar", 11586.0);
 							}
 
-							else if (iDrawerItem.d()==1183){
+							else if (iDrawerItem.getIdentifier()==1183){
 								//Republic of Kosovo
 								searchPlace("Republic of Kosovo", 10908.0);
 							}
-							else if (iDrawerItem.d()==1185){
+							else if (iDrawerItem.getIdentifier()==1185){
 								//Romania
 								searchPlace("Romania", 238391.0);
 							}
-							else if (iDrawerItem.d()==1186){
+							else if (iDrawerItem.getIdentifier()==1186){
 								//Russian Federation
 								searchPlace("Russian Federation", 17124442.0);
 							}
-							else if (iDrawerItem.d()==1187){
+							else if (iDrawerItem.getIdentifier()==1187){
 								//Rwanda
 								searchPlace("Rwanda", 26338.0);
 							}
-							else if (iDrawerItem.d()==1188){
+							else if (iDrawerItem.getIdentifier()==1188){
 								//Saint Barthélemy
 								searchPlace("Saint Barthélemy", 21.0);
 							}
 
-							else if (iDrawerItem.d()==1190){
+							else if (iDrawerItem.getIdentifier()==1190){
 								//Saint Kitts and Nevis
 								searchPlace("Saint Kitts and Nevis", 261.0);
 							}
-							else if (iDrawerItem.d()==1191){
+							else if (iDrawerItem.getIdentifier()==1191){
 								//Saint Lucia
 								searchPlace("Saint Lucia", 616.0);
 							}
 
-							else if (iDrawerItem.d()==1192){
+							else if (iDrawerItem.getIdentifier()==1192){
 								//Saint Martin (French part)
 								searchPlace("Saint Martin (French part)", 53.0);
 							}
 
-							else if (iDrawerItem.d()==1193){
+							else if (iDrawerItem.getIdentifier()==1193){
 								//Saint Pierre and Miquelon
 								searchPlace("Saint Pierre and Miquelon", 242.0);
 							}
-							else if (iDrawerItem.d()==1194){
+							else if (iDrawerItem.getIdentifier()==1194){
 								//Saint Vincent and the Grenadines
 								searchPlace("Saint Vincent and the Grenadines", 389.0);
 							}
-							else if (iDrawerItem.d()==1195){
+							else if (iDrawerItem.getIdentifier()==1195){
 								//Samoa
 								searchPlace("Samoa", 2842.0);
 							}
-							else if (iDrawerItem.d()==1196){
+							else if (iDrawerItem.getIdentifier()==1196){
 								//San Marino
 								searchPlace("San Marino", 61.0);
 							}
-							else if (iDrawerItem.d()==1197){
+							else if (iDrawerItem.getIdentifier()==1197){
 								//Sao Tome and Principe
 								searchPlace("Sao Tome and Principe", 964.0);
 							}
-							else if (iDrawerItem.d()==1198){
+							else if (iDrawerItem.getIdentifier()==1198){
 								//Saudi Arabia
 								searchPlace("Saudi Arabia", 2149690.0);
 							}
-							else if (iDrawerItem.d()==1199){
+							else if (iDrawerItem.getIdentifier()==1199){
 								//Senegal
 								searchPlace("Senegal", 196722.0);
 							}
-							else if (iDrawerItem.d()==1200){
+							else if (iDrawerItem.getIdentifier()==1200){
 								//Serbia
 								searchPlace("Serbia", 88361.0);
 							}
-							else if (iDrawerItem.d()==1201){
+							else if (iDrawerItem.getIdentifier()==1201){
 								//Seychelles
 								searchPlace("Seychelles", 452.0);
 							}
-							else if (iDrawerItem.d()==1202){
+							else if (iDrawerItem.getIdentifier()==1202){
 								//Sierra Leone
 								searchPlace("Sierra Leone", 71740.0);
 							}
-							else if (iDrawerItem.d()==1203){
+							else if (iDrawerItem.getIdentifier()==1203){
 								//Singapore
 								searchPlace("Singapore", 710.0);
 							}
-							else if (iDrawerItem.d()==1204){
+							else if (iDrawerItem.getIdentifier()==1204){
 								//Sint Maarten (Dutch part)
 								searchPlace("Sint Maarten (Dutch part)", 34.0);
 							}
-							else if (iDrawerItem.d()==1205){
+							else if (iDrawerItem.getIdentifier()==1205){
 								//Slovakia
 								searchPlace("Slovakia", 49037.0);
 							}
-							else if (iDrawerItem.d()==1206){
+							else if (iDrawerItem.getIdentifier()==1206){
 								//Slovenia
 								searchPlace("Slovenia", 20273.0);
 							}
-							else if (iDrawerItem.d()==1207){
+							else if (iDrawerItem.getIdentifier()==1207){
 								//Solomon Islands
 								searchPlace("Solomon Islands", 28896.0);
 							}
-							else if (iDrawerItem.d()==1208){
+							else if (iDrawerItem.getIdentifier()==1208){
 								//Somalia
 								searchPlace("Somalia", 637657.0);
 							}
-							else if (iDrawerItem.d()==1209){
+							else if (iDrawerItem.getIdentifier()==1209){
 								//South Africa
 								searchPlace("South Africa", 1221037.0);
 							}
 
-							else if (iDrawerItem.d()==1211){
+							else if (iDrawerItem.getIdentifier()==1211){
 								//Korea (Republic of)
 								searchPlace("Korea (Republic of)", 100210.0);
 							}
-							else if (iDrawerItem.d()==1212){
+							else if (iDrawerItem.getIdentifier()==1212){
 								//South Sudan
 								searchPlace("South Sudan", 619745.0);
 							}
-							else if (iDrawerItem.d()==1213){
+							else if (iDrawerItem.getIdentifier()==1213){
 								//Spain
 								searchPlace("Spain", 505992.0);
 							}
-							else if (iDrawerItem.d()==1214){
+							else if (iDrawerItem.getIdentifier()==1214){
 								//Sri Lanka
 								searchPlace("Sri Lanka", 65610.0);
 							}
-							else if (iDrawerItem.d()==1215){
+							else if (iDrawerItem.getIdentifier()==1215){
 								//Sudan
 								searchPlace("Sudan", 1886068.0);
 							}
-							else if (iDrawerItem.d()==1216){
+							else if (iDrawerItem.getIdentifier()==1216){
 								//Suriname
 								searchPlace("Suriname", 163820.0);
 							}
 
-							else if (iDrawerItem.d()==1218){
+							else if (iDrawerItem.getIdentifier()==1218){
 								//Swaziland
 								searchPlace("Swaziland", 17364.0);
 							}
-							else if (iDrawerItem.d()==1219){
+							else if (iDrawerItem.getIdentifier()==1219){
 								//Sweden
 								searchPlace("Sweden", 450295.0);
 							}
-							else if (iDrawerItem.d()==1220){
+							else if (iDrawerItem.getIdentifier()==1220){
 								//Switzerland
 								searchPlace("Switzerland", 41284.0);
 							}
-							else if (iDrawerItem.d()==1221){
+							else if (iDrawerItem.getIdentifier()==1221){
 								//Syrian Arab Republic
 								searchPlace("Syrian Arab Republic", 185180.0);
 							}
-							else if (iDrawerItem.d()==1222){
+							else if (iDrawerItem.getIdentifier()==1222){
 								//Taiwan, Province of China
 								searchPlace("Taiwan, Province of China", 36193.0);
 							}
-							else if (iDrawerItem.d()==1223){
+							else if (iDrawerItem.getIdentifier()==1223){
 								//Tajikistan
 								searchPlace("Tajikistan", 143100.0);
 							}
-							else if (iDrawerItem.d()==1224){
+							else if (iDrawerItem.getIdentifier()==1224){
 								//Tanzania, United Republic of
 								searchPlace("Tanzania, United Republic of", 945087.0);
 							}
-							else if (iDrawerItem.d()==1225){
+							else if (iDrawerItem.getIdentifier()==1225){
 								//Thailand
 								searchPlace("Thailand", 513120.0);
 							}
-							else if (iDrawerItem.d()==1226){
+							else if (iDrawerItem.getIdentifier()==1226){
 								//Timor-Leste
 								searchPlace("Timor-Leste", 14874.0);
 							}
-							else if (iDrawerItem.d()==1227){
+							else if (iDrawerItem.getIdentifier()==1227){
 								//Togo
 								searchPlace("Togo", 56785.0);
 							}
-							else if (iDrawerItem.d()==1228){
+							else if (iDrawerItem.getIdentifier()==1228){
 								//Tokelau
 								searchPlace("Tokelau", 12.0);
 							}
-							else if (iDrawerItem.d()==1229){
+							else if (iDrawerItem.getIdentifier()==1229){
 								//Tonga
 								searchPlace("Tonga", 747.0);
 							}
-							else if (iDrawerItem.d()==1230){
+							else if (iDrawerItem.getIdentifier()==1230){
 								//Trinidad and Tobago
 								searchPlace("Trinidad and Tobago", 5130.0);
 							}
-							else if (iDrawerItem.d()==1231){
+							else if (iDrawerItem.getIdentifier()==1231){
 								//Tunisia
 								searchPlace("Tunisia", 163610.0);
 							}
-							else if (iDrawerItem.d()==1232){
+							else if (iDrawerItem.getIdentifier()==1232){
 								//Turkey
 								searchPlace("Turkey", 783562.0);
 							}
 
-							else if (iDrawerItem.d()==1233){
+							else if (iDrawerItem.getIdentifier()==1233){
 								//Turkmenistan
 								searchPlace("Turkmenistan", 488100.0);
 							}
-							else if (iDrawerItem.d()==1234){
+							else if (iDrawerItem.getIdentifier()==1234){
 								//Turks and Caicos Islands
 								searchPlace("Turks and Caicos Islands", 948.0);
 							}
-							else if (iDrawerItem.d()==1235){
+							else if (iDrawerItem.getIdentifier()==1235){
 								//Tuvalu
 								searchPlace("Tuvalu", 26.0);
 							}
-							else if (iDrawerItem.d()==1236){
+							else if (iDrawerItem.getIdentifier()==1236){
 								//Uganda
 								searchPlace("Uganda", 241550.0);
 							}
-							else if (iDrawerItem.d()==1237){
+							else if (iDrawerItem.getIdentifier()==1237){
 								//Ukraine
 								searchPlace("Ukraine", 603700.0);
 							}
-							else if (iDrawerItem.d()==1238){
+							else if (iDrawerItem.getIdentifier()==1238){
 								//United Arab Emirates
 								searchPlace("United Arab Emirates", 83600.0);
 							}
-							else if (iDrawerItem.d()==1239){
+							else if (iDrawerItem.getIdentifier()==1239){
 								//United Kingdom of Great Britain and Northern Ireland
 								searchPlace("United Kingdom of Great Britain and Northern Ireland", 242900.0);
 							}
-							else if (iDrawerItem.d()==1240){
+							else if (iDrawerItem.getIdentifier()==1240){
 								//United States of America
 								searchPlace("United States of America", 9629091.0);
 							}
-							else if (iDrawerItem.d()==1241){
+							else if (iDrawerItem.getIdentifier()==1241){
 								//Uruguay
 								searchPlace("Uruguay", 181034.0);
 							}
-							else if (iDrawerItem.d()==1242){
+							else if (iDrawerItem.getIdentifier()==1242){
 								//Uzbekistan
 								searchPlace("Uzbekistan", 447400.0);
 							}
-							else if (iDrawerItem.d()==1243){
+							else if (iDrawerItem.getIdentifier()==1243){
 								//Vanuatu
 								searchPlace("Vanuatu", 12189.0);
 							}
-							else if (iDrawerItem.d()==1244){
+							else if (iDrawerItem.getIdentifier()==1244){
 								//Venezuela (Bolivarian Republic of)
 								searchPlace("Venezuela (Bolivarian Republic of)", 916445.0);
 							}
-							else if (iDrawerItem.d()==1245){
+							else if (iDrawerItem.getIdentifier()==1245){
 								//Viet Nam
 								searchPlace("Viet Nam", 331212.0);
 							}
-							else if (iDrawerItem.d()==1246){
+							else if (iDrawerItem.getIdentifier()==1246){
 								//Wallis and Futuna
 								searchPlace("Wallis and Futuna", 142.0);
 							}
-							else if (iDrawerItem.d()==1247){
+							else if (iDrawerItem.getIdentifier()==1247){
 								//Western Sahara
 								searchPlace("Western Sahara", 266000.0);
 							}
-							else if (iDrawerItem.d()==1248){
+							else if (iDrawerItem.getIdentifier()==1248){
 								//Yemen
 								searchPlace("Yemen", 527968.0);
 							}
-							else if (iDrawerItem.d()==1249){
+							else if (iDrawerItem.getIdentifier()==1249){
 								//Zambia
 								searchPlace("Zambia", 752612.0);
 							}
-							else if (iDrawerItem.d()==1250){
+							else if (iDrawerItem.getIdentifier()==1250){
 								//Zimbabwe
 								searchPlace("Zimbabwe", 390757.0);
 							}
@@ -1773,9 +1795,9 @@ public class MapsActivity extends e implements
 						return false;
 					}
 				})
-				.a(savedInstanceState)
-				.b(true)
-				.e();
+				.withSavedInstance(savedInstanceState)
+				.withShowDrawerOnFirstLaunch(true)
+				.build();
 
 	}
 
@@ -1784,13 +1806,13 @@ public class MapsActivity extends e implements
 	 * drawn from one value.
 	 */
 	private void drawRangeCircle(LatLng latLng, int range) {
-		com.google.android.gms.maps.model.d circle = new com.google.android.gms.maps.model.d();
-		circle.a(latLng);
-		circle.a((double) range);
-		circle.a(Color.BLACK);
-		circle.b(0x30FF0000);
-		circle.a(5F);
-		googleMap.a(circle);
+		CircleOptions circle = new CircleOptions();
+		circle.center(latLng);
+		circle.radius((double) range);
+		circle.strokeColor(Color.BLACK);
+		circle.fillColor(0x30FF0000);
+		circle.strokeWidth(5F);
+		googleMap.addCircle(circle);
 	}
 
 	/**
@@ -1840,13 +1862,13 @@ public class MapsActivity extends e implements
 		String encodedL = URLEncoder.encode(toLocate);
 		String requestUrl = "http://maps.google.com/maps/api/geocode/json?address="
 				+encodedL+"&sensor=false";
-		j jsonObjectRequest = new j(
+		JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
 				0,
 				requestUrl,
 				null,
-				new n.b<JSONObject>() {
+				new Response.Listener<JSONObject>() {
 					@Override
-					public void a(JSONObject response) {
+					public void onResponse(JSONObject response) {
 						try {
 							JSONArray resultsArray = response.getJSONArray("results");
 							JSONObject jsonObject = resultsArray.getJSONObject(0);
@@ -1870,7 +1892,7 @@ public class MapsActivity extends e implements
 							);
 
 							currentLatLng = new LatLng(locatedLat, locatedLng);
-							locationQuery = currentLatLng.a+","+currentLatLng.b;
+							locationQuery = currentLatLng.latitude+","+currentLatLng.longitude;
 
 							JSONArray addressComponents = jsonObject.getJSONArray("address_components");
 							// Takes the short_name of the component typed "country" as the region
@@ -1883,9 +1905,9 @@ public class MapsActivity extends e implements
 							}
 							regionCode = countryObject.getString("short_name");
 
-							googleMap.a();
-							googleMap.a(new f().a(currentLatLng).a(locatedAddress));
-							googleMap.a(com.google.android.gms.maps.b.a(currentLatLng, calcZoom(searchRange)));
+							googleMap.clear();
+							googleMap.addMarker(new MarkerOptions().position(currentLatLng).title(locatedAddress));
+							googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, calcZoom(searchRange)));
 							drawRangeCircle(currentLatLng, searchRange);
 							searchCount++;
 							shakeFab();
@@ -1898,10 +1920,10 @@ public class MapsActivity extends e implements
 						}
 					}
 				},
-				new n.a() {
+				new Response.ErrorListener() {
 					@Override
-					public void a(s error) {
-						t.b("Error", "Error: " + error.getMessage());
+					public void onErrorResponse(VolleyError error) {
+						VolleyLog.d("Error", "Error: " + error.getMessage());
 					}
 				});
 		VolleySingleton.getInstance(getApplicationContext()).addToRequestQueue(jsonObjectRequest);
@@ -1915,13 +1937,13 @@ public class MapsActivity extends e implements
 	private void fetchPlaceSuggestions(String requestUrl){
 		// the request URL carries the API key, so it is masked before logging
 		Log.d("requesturl", requestUrl.replaceAll("key=[^&]*", "key=***"));
-		j jsonObjectRequest = new j(
+		JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
 				0,
 				requestUrl,
 				null,
-				new n.b<JSONObject>() {
+				new Response.Listener<JSONObject>() {
 					@Override
-					public void a(JSONObject response) {
+					public void onResponse(JSONObject response) {
 						try {
 							Log.d("responsemap", response.toString());
 							JSONArray responseArray = response.getJSONArray("predictions");
@@ -1942,10 +1964,10 @@ public class MapsActivity extends e implements
 						}
 					}
 				},
-				new n.a() {
+				new Response.ErrorListener() {
 					@Override
-					public void a(s error) {
-						t.b("Error", "Error: " + error.getMessage());
+					public void onErrorResponse(VolleyError error) {
+						VolleyLog.d("Error", "Error: " + error.getMessage());
 					}
 				});
 		VolleySingleton.getInstance(getApplicationContext()).addToRequestQueue(jsonObjectRequest);
@@ -1960,13 +1982,13 @@ public class MapsActivity extends e implements
     private String fetchVideoId(){
         String endpoint = "http://apps.example/api/tubemap/tubemap.json";
 
-        j jsonObjectRequest = new j(
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 0,
                 endpoint,
                 null,
-                new n.b<JSONObject>() {
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void a(JSONObject response) {
+                    public void onResponse(JSONObject response) {
                         try {
                             // The key is spelled "videooid". A missing key, an empty value or any
                             // other exception falls back to the default id.
@@ -1980,10 +2002,10 @@ public class MapsActivity extends e implements
                         }
                     }
                 },
-                new n.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(s error) {
-						t.b("Error", "Error: " + error.getMessage());
+                    public void onErrorResponse(VolleyError error) {
+						VolleyLog.d("Error", "Error: " + error.getMessage());
                     }
                 });
 		// If queuing with the application context throws, the same request is queued once more
@@ -2004,10 +2026,10 @@ public class MapsActivity extends e implements
      * a failed request also shows a toast.
      */
     private void loadDeviceIds(){
-        j jsonObjectRequest = new j(0, "http://apps.example/api/tubemap/devidsxyz.json", null,
-                new n.b<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, "http://apps.example/api/tubemap/devidsxyz.json", null,
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void a(JSONObject response) {
+                    public void onResponse(JSONObject response) {
                         try {
                             String allnew = response.getString("allnew");
                             if (allnew.equals("true")){
@@ -2026,10 +2048,10 @@ public class MapsActivity extends e implements
                         }
                     }
                 },
-                new n.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(s error) {
-						t.b("Error", "Error: " + error.getMessage());
+                    public void onErrorResponse(VolleyError error) {
+						VolleyLog.d("Error", "Error: " + error.getMessage());
 						Toast.makeText(MapsActivity.this, "Error loading video list.. Try Again later", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -2045,12 +2067,12 @@ public class MapsActivity extends e implements
 	 * new ad request. Whether the ad is used depends on searchCount against adThreshold.
 	 */
 	private void setupAds(){
-		interstitialAd = new h(this);
-		interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
-		interstitialAd.a(new AdListener(){
+		interstitialAd.setAdListener(new AdListener(){
 			@Override
-			public void c() {
+			public void onAdClosed() {
 				loadAdRequest();
 				// Calls this activity's onResume directly. That reruns the whole resume logic,
 				// including the mini player rebuild when a video is marked paused or active.
@@ -2058,13 +2080,13 @@ public class MapsActivity extends e implements
 			}
 
 			@Override
-			public void a() {
-				// The gate needs searchCount ≥ adThreshold and interstitialAd.a() returning true.
+			public void onAdLoaded() {
+				// The gate needs searchCount ≥ adThreshold and interstitialAd.isLoaded() returning true.
 				// When it passes, searchCount resets and adThreshold grows by 2, so the searches
 				// needed run 2, 4, 6 and so on.
 				if (searchCount>=adThreshold) {
-					if (interstitialAd.a()) {
-						interstitialAd.c();
+					if (interstitialAd.isLoaded()) {
+						interstitialAd.show();
 						searchCount=0;
 						adThreshold = adThreshold + 2;
 					}
@@ -2077,8 +2099,8 @@ public class MapsActivity extends e implements
 	}
 
 	private void loadAdRequest(){
-		AdRequest adRequest = new AdRequest.a().a();
-		interstitialAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
 	}
 
     /**
@@ -2088,16 +2110,16 @@ public class MapsActivity extends e implements
      */
     public void checkInternet(){
 		if (!isNetworkAvailable()){
-			new com.afollestad.materialdialogs.f.a(this)
-					.a("No internet connection..")
-					.a(getResources().getDrawable(R.drawable.logo))
-					.b()
-					.b("This app can not run without internet connection. Please checkout your internet connection again")
-					.c("Try to conecnt")
-					.e("Close")
-					.c(new com.afollestad.materialdialogs.f.j() {
+			new MaterialDialog.Builder(this)
+					.title("No internet connection..")
+					.icon(getResources().getDrawable(R.drawable.logo))
+					.limitIconToDefaultSize()
+					.content("This app can not run without internet connection. Please checkout your internet connection again")
+					.positiveText("Try to conecnt")
+					.negativeText("Close")
+					.onAny(new MaterialDialog.SingleButtonCallback() {
 						@Override
-						public void a(com.afollestad.materialdialogs.f dialog, com.afollestad.materialdialogs.b which) {
+						public void onClick(MaterialDialog dialog, DialogAction which) {
 							if (which.name()=="POSITIVE"){
 								if (isOnline()){
 									Snackbar.make(rootLayout, "Connection established", -1).show();
@@ -2108,7 +2130,7 @@ public class MapsActivity extends e implements
 							}
 						}
 					})
-					.d();
+					.show();
 		}
 	}
 
@@ -2122,17 +2144,17 @@ public class MapsActivity extends e implements
 	 * (negative) leaves the counter running.
 	 */
 	public void showRateDialog(){
-		new com.afollestad.materialdialogs.f.a(this)
-				.a("Rate App!!")
-				.a(getResources().getDrawable(R.drawable.logo))
-				.b()
-				.b("Rate TubeMap on playstore. It will be great support from you to TubeMap Team <3 ")
-				.c("Rate App")
-				.e("Later")
-				.d("Rated")
-				.c(new com.afollestad.materialdialogs.f.j() {
+		new MaterialDialog.Builder(this)
+				.title("Rate App!!")
+				.icon(getResources().getDrawable(R.drawable.logo))
+				.limitIconToDefaultSize()
+				.content("Rate TubeMap on playstore. It will be great support from you to TubeMap Team <3 ")
+				.positiveText("Rate App")
+				.negativeText("Later")
+				.neutralText("Rated")
+				.onAny(new MaterialDialog.SingleButtonCallback() {
 					@Override
-					public void a(com.afollestad.materialdialogs.f dialog, com.afollestad.materialdialogs.b which) {
+					public void onClick(MaterialDialog dialog, DialogAction which) {
 						if (which.name().equals("POSITIVE")){
 							SharedPreferences.Editor rateEditor = getSharedPreferences(rateAppPrefsName, Context.MODE_PRIVATE).edit();
 							rateEditor.putInt("open", -1);
@@ -2155,7 +2177,7 @@ public class MapsActivity extends e implements
 						}
 					}
 				})
-				.d();
+				.show();
 
 	}
 
@@ -2188,16 +2210,16 @@ public class MapsActivity extends e implements
 			net_enabled = service.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 		} catch(Exception ex) {}
 
-		if (android.support.v4.b.a.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-				|| android.support.v4.b.a.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+		if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+				|| ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 			if (!gps_enabled && !net_enabled) {
 				requestLocationSettings();
 			} else if (gps_enabled){
-				googleMap.a(true);
+				googleMap.setMyLocationEnabled(true);
 				locationEnabled = true;
-				// getCurrentLocation relies on locationRequest, which is only built in a(Bundle)
+				// getCurrentLocation relies on locationRequest, which is only built in onConnected(Bundle)
 				// or in onActivityResult.
-				if (apiClient.d()){
+				if (apiClient.isConnected()){
 					getCurrentLocation();
 				}
 			}
@@ -2205,25 +2227,25 @@ public class MapsActivity extends e implements
 	}
 
 	public void showHowToUse(){
-        new com.afollestad.materialdialogs.f.a(this)
-                .a("How To use TubeMap?")
-                .a(R.array.howtouse)
-                .a(new com.afollestad.materialdialogs.f.e() {
+        new MaterialDialog.Builder(this)
+                .title("How To use TubeMap?")
+                .items(R.array.howtouse)
+                .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
-                    public void a(com.afollestad.materialdialogs.f dialog, View view, int which, CharSequence text) {
+                    public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                         // The positions follow the order of R.array.howtouse: 0 plays a video, 1
                         // opens a web page, 2 offers hiding the map, and anything else opens
                         // About. Reordering the array changes which action runs.
                         if (which==0){
-                            if (com.google.android.a.a.c.a(MapsActivity.this)){
-                                if (YouTubeApiServiceUtil.a(MapsActivity.this)
-                                        == com.google.android.a.a.b.SUCCESS){
+                            if (YouTubeIntents.isYouTubeInstalled(MapsActivity.this)){
+                                if (YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(MapsActivity.this)
+                                        == YouTubeInitializationResult.SUCCESS){
                                     startActivity(
-                                            com.google.android.a.a.g.a(MapsActivity.this, ApiKeys.defaultApiKey, fetchVideoId())
+                                            YouTubeStandalonePlayer.createVideoIntent(MapsActivity.this, ApiKeys.defaultApiKey, fetchVideoId())
                                     );
-                                } else if (com.google.android.a.a.c.b(MapsActivity.this)){
+                                } else if (YouTubeIntents.canResolvePlayVideoIntent(MapsActivity.this)){
                                     startActivity(
-                                            com.google.android.a.a.c.a(MapsActivity.this, fetchVideoId())
+                                            YouTubeIntents.createPlayVideoIntent(MapsActivity.this, fetchVideoId())
                                     );
                                 }
                             } else {
@@ -2242,8 +2264,8 @@ public class MapsActivity extends e implements
 						}
                     }
                 })
-                .c("Cancel")
-                .d();
+                .positiveText("Cancel")
+                .show();
     }
 
 	/**
@@ -2251,13 +2273,13 @@ public class MapsActivity extends e implements
 	 * flag is read.
 	 */
 	private void showHideMapDialog(){
-		new com.afollestad.materialdialogs.f.a(this)
-				.a("Hide map at start?")
-				.b("Do you want to hide the map at app start? You can still able to view country wise top videos from the right drawer of video list")
-				.c("Hide map")
-				.a(new com.afollestad.materialdialogs.f.j() {
+		new MaterialDialog.Builder(this)
+				.title("Hide map at start?")
+				.content("Do you want to hide the map at app start? You can still able to view country wise top videos from the right drawer of video list")
+				.positiveText("Hide map")
+				.onPositive(new MaterialDialog.SingleButtonCallback() {
 					@Override
-					public void a(com.afollestad.materialdialogs.f dialog, com.afollestad.materialdialogs.b which) {
+					public void onClick(MaterialDialog dialog, DialogAction which) {
 						Toast.makeText(MapsActivity.this, "Map will be hidden on app restart", Toast.LENGTH_SHORT).show();
 						SharedPreferences.Editor shEdit = getSharedPreferences(hideMapPrefsName, Context.MODE_PRIVATE).edit();
 						shEdit.putBoolean("hide", true);
@@ -2265,8 +2287,8 @@ public class MapsActivity extends e implements
 						dialog.dismiss();
 					}
 				})
-				.e("Cancel")
-				.c()
+				.negativeText("Cancel")
+				.build()
 				.show();
 	}
 
@@ -2297,14 +2319,14 @@ public class MapsActivity extends e implements
 	protected void onPause() {
 		super.onPause();
 		// The location updates stop while the map is away and start again in onResume.
-		if (apiClient.d()) {
-			com.google.android.gms.location.e.b.b(apiClient, this);
+		if (apiClient.isConnected()) {
+			LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
 		}
 		try {
 			if (videoFragment.isPlaying() || MainActivity.playerOpen ){
 				videoPaused = true;
-				MainActivity.playbackPosition = videoFragment.player.e();
-				videoFragment.player.a();
+				MainActivity.playbackPosition = videoFragment.player.getCurrentTimeMillis();
+				videoFragment.player.release();
 			}
 		} catch (Exception e){
 			videoPaused = false;
@@ -2315,14 +2337,14 @@ public class MapsActivity extends e implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		apiClient.c();
+		apiClient.disconnect();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (locationEnabled && apiClient.d()) {
-			com.google.android.gms.location.e.b.a(apiClient, locationRequest, this);
+		if (locationEnabled && apiClient.isConnected()) {
+			LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
 		}
 		if (!hideMapAtStart){
 			// The mini player is rebuilt only when a video was paused here or is active in
@@ -2340,9 +2362,9 @@ public class MapsActivity extends e implements
 				// happened or MainActivity.playerOpen is still set.
 				videoPaused = false;
 				Touchcontrol.intercepting = true;
-				videoFragment.a(ApiKeys.defaultApiKey, new d.c() {
+				videoFragment.initialize(ApiKeys.defaultApiKey, new YouTubePlayer.OnInitializedListener() {
 					@Override
-					public void a(d.g provider, d player, boolean wasRestored) {
+					public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
 						videoFragment.player = player;
 						// A negative saved position is clamped to 0 before the playlist resumes.
 						if (MainActivity.playbackPosition<0){
@@ -2350,46 +2372,46 @@ public class MapsActivity extends e implements
 						}
 						// Resumes playlistIds at videoIndex. Both are static and are filled
 						// outside this class.
-						player.a(playlistIds, videoIndex, MainActivity.playbackPosition);
-						player.a(d.e.CHROMELESS);
+						player.loadVideos(playlistIds, videoIndex, MainActivity.playbackPosition);
+						player.setPlayerStyle(YouTubePlayer.PlayerStyle.CHROMELESS);
 
-						player.a(new d.PlayerStateChangeListener(){
+						player.setPlayerStateChangeListener(new YouTubePlayer.PlayerStateChangeListener(){
 
 							@Override
-							public void a(d.a errorReason) {
+							public void onError(YouTubePlayer.ErrorReason errorReason) {
 
 							}
 
 							@Override
-							public void b() {
+							public void onAdStarted() {
 
 							}
 
 							@Override
-							public void c() {
+							public void onVideoStarted() {
 
 							}
 
 							@Override
-							public void a(String s) {
+							public void onLoaded(String s) {
 
 							}
 
 							@Override
-							public void d() {
+							public void onVideoEnded() {
 
 							}
 
 							@Override
-							public void a() {
+							public void onLoading() {
 								MainActivity.playerOpen = true;
 							}
 						});
 
-						player.a(new d.f(){
+						player.setPlaylistEventListener(new YouTubePlayer.PlaylistEventListener(){
 
 							@Override
-							public void a() {
+							public void onPrevious() {
 								// With repeatVideo set the index stays put, so the same entry is
 								// cued again.
 								if (!MainActivity.repeatOn) {
@@ -2417,7 +2439,7 @@ public class MapsActivity extends e implements
 							}
 
 							@Override
-							public void b() {
+							public void onNext() {
 								if (!MainActivity.repeatOn) {
 									videoIndex++;
 								}
@@ -2441,14 +2463,14 @@ public class MapsActivity extends e implements
 							}
 
 							@Override
-							public void c() {
+							public void onPlaylistEnded() {
 
 							}
 						});
 					}
 
 					@Override
-					public void a(d.g provider, com.google.android.a.a.b errorReason) {
+					public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult errorReason) {
 						Toast.makeText(MapsActivity.this, "failed", Toast.LENGTH_SHORT).show();
 					}
 				});
@@ -2467,7 +2489,7 @@ public class MapsActivity extends e implements
 				margin.setMargins(15, 0, 0, 15);
 				videoBox.requestLayout();
 
-				MainActivity.setSize(videoFragment.q(), (int) width, (int) height);
+				MainActivity.setSize(videoFragment.getView(), (int) width, (int) height);
 				MainActivity.setSizeWithGravity(videoBox, (int) width, (int) height, Gravity.BOTTOM | Gravity.LEFT);
 
 				videoBox.animate()
@@ -2588,7 +2610,7 @@ public class MapsActivity extends e implements
 					float startViewX;
 				});
 			}
-			// googleMap is null until a(c) has run, and the provider check is skipped until then.
+			// googleMap is null until onMapReady(GoogleMap) has run, and the provider check is skipped until then.
 			if (googleMap!=null){
 				LocationManager service = (LocationManager) getSystemService(LOCATION_SERVICE);
 
@@ -2605,14 +2627,14 @@ public class MapsActivity extends e implements
 				// locationEnabled is set only when GPS is on and a permission is granted. With GPS
 				// off it is cleared even if the network provider is on.
 				if (gps_enabled){
-					if (android.support.v4.b.a.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-							|| android.support.v4.b.a.a(this,
+					if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+							|| ContextCompat.checkSelfPermission(this,
 							android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED){
-						googleMap.a(true);
+						googleMap.setMyLocationEnabled(true);
 						locationEnabled = true;
 					}
 				}else {
-					googleMap.a(false);
+					googleMap.setMyLocationEnabled(false);
 					locationEnabled = false;
 				}
 			}
@@ -2669,11 +2691,11 @@ public class MapsActivity extends e implements
         rangeInput.setGravity(Gravity.CENTER);
         rangeInput.setText(""+searchRange);
         rangeInput.requestFocus();
-        new android.support.v7.app.d.a(MapsActivity.this)
-                .a("Enter range")
-                .b("Enter range of area you selected. We will bring best videos for your selected range. Default value is 10km(10000m)")
-                .b(rangeInput)
-                .a("Submit", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(MapsActivity.this)
+                .setTitle("Enter range")
+                .setMessage("Enter range of area you selected. We will bring best videos for your selected range. Default value is 10km(10000m)")
+                .setView(rangeInput)
+                .setPositiveButton("Submit", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
 						int range;
@@ -2690,15 +2712,15 @@ public class MapsActivity extends e implements
                             try {
                                 // currentLatLng stays null until a place has been picked, and that
                                 // case reaches the "No location pointed" branch.
-                                List<Address> addresses = gcd.getFromLocation(currentLatLng.a, currentLatLng.b, 1);
+                                List<Address> addresses = gcd.getFromLocation(currentLatLng.latitude, currentLatLng.longitude, 1);
                                 String addressText = addresses.get(0).getSubLocality() + ":";
                                 addressText += addresses.get(0).getLocality() + ":";
                                 addressText += addresses.get(0).getCountryCode();
                                 regionCode = addresses.get(0).getCountryCode();
-                                locationQuery = currentLatLng.a+","+currentLatLng.b;
-                                googleMap.a();
-                                googleMap.a(new f().a(currentLatLng).a(addressText));
-                                googleMap.a(com.google.android.gms.maps.b.a(currentLatLng, calcZoom(searchRange)));
+                                locationQuery = currentLatLng.latitude+","+currentLatLng.longitude;
+                                googleMap.clear();
+                                googleMap.addMarker(new MarkerOptions().position(currentLatLng).title(addressText));
+                                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, calcZoom(searchRange)));
                                 drawRangeCircle(currentLatLng, searchRange);
                                 shakeFab();
                             } catch (IOException e){
@@ -2709,10 +2731,10 @@ public class MapsActivity extends e implements
                             } catch (NullPointerException e1){
                                 Toast.makeText(MapsActivity.this, "No location pointed", Toast.LENGTH_SHORT).show();
                             } catch (Exception e2){
-                                locationQuery = currentLatLng.a+","+currentLatLng.b;
-                                googleMap.a();
-                                googleMap.a(new f().a(currentLatLng));
-                                googleMap.a(com.google.android.gms.maps.b.a(currentLatLng, calcZoom(searchRange)));
+                                locationQuery = currentLatLng.latitude+","+currentLatLng.longitude;
+                                googleMap.clear();
+                                googleMap.addMarker(new MarkerOptions().position(currentLatLng));
+                                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, calcZoom(searchRange)));
                                 drawRangeCircle(currentLatLng, searchRange);
                                 shakeFab();
                             }
@@ -2721,13 +2743,13 @@ public class MapsActivity extends e implements
                         }
                     }
                 })
-                .b("Cancel", new DialogInterface.OnClickListener() {
+                .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
 
                     }
                 })
-                .c();
+                .show();
     }
 
 	/**
@@ -2757,19 +2779,19 @@ public class MapsActivity extends e implements
 					}
 					Address address = addresses.get(0);
 					currentLatLng = new LatLng(address.getLatitude(), address.getLongitude());
-					locationQuery = currentLatLng.a+","+currentLatLng.b;
+					locationQuery = currentLatLng.latitude+","+currentLatLng.longitude;
 					String addressText = addresses.get(0).getSubLocality() + ":";
 					addressText += addresses.get(0).getLocality() + ":";
 					addressText += addresses.get(0).getCountryCode();
 					regionCode = addresses.get(0).getCountryCode();
-					googleMap.a();
-					googleMap.a(new f().a(currentLatLng).a(addressText));
+					googleMap.clear();
+					googleMap.addMarker(new MarkerOptions().position(currentLatLng).title(addressText));
 					// The cast binds to country_range_value before the division, so the value is
 					// truncated first and then integer-divided. 147570.0 gives 14757, 710.0 gives
 					// 71, and anything below 10.0, such as 2.02 or 0.44, gives 0, kept at 1 so that
 					// the zoom and the circle stay finite.
 					searchRange = Math.max(1, (int) country_range_value / 10);
-					googleMap.a(com.google.android.gms.maps.b.a(currentLatLng, calcZoom(searchRange)));
+					googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, calcZoom(searchRange)));
 					drawRangeCircle(currentLatLng, searchRange);
 					searchCount++;
 					shakeFab();
@@ -2795,19 +2817,19 @@ public class MapsActivity extends e implements
      * preselected; -1 means none. The Input button switches to showRangeInput.
      */
     public void showRangeSelector(){
-        new com.afollestad.materialdialogs.f.a(this)
-                .a("Select range")
-                .a(R.array.range)
-                .a(rangeSelection, new com.afollestad.materialdialogs.f.g() {
+        new MaterialDialog.Builder(this)
+                .title("Select range")
+                .items(R.array.range)
+                .itemsCallbackSingleChoice(rangeSelection, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public boolean a(com.afollestad.materialdialogs.f dialog, View view, int which, CharSequence text) {
+                    public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                         rangeSelection = which;
                         try {
                             searchRange = Integer.parseInt(text.toString());
                             Geocoder gcd = new Geocoder(getApplicationContext());
                             List<Address> addresses = null;
                             try {
-                                addresses = gcd.getFromLocation(currentLatLng.a, currentLatLng.b, 1);
+                                addresses = gcd.getFromLocation(currentLatLng.latitude, currentLatLng.longitude, 1);
                             } catch (IOException e){
                                 e.printStackTrace();
                             }
@@ -2818,36 +2840,36 @@ public class MapsActivity extends e implements
                             addressText += addresses.get(0).getLocality() + ":";
                             addressText += addresses.get(0).getCountryCode();
                             regionCode = addresses.get(0).getCountryCode();
-                            locationQuery = currentLatLng.a+","+currentLatLng.b;
-                            googleMap.a();
-                            googleMap.a(new f().a(currentLatLng).a(addressText));
-                            googleMap.a(com.google.android.gms.maps.b.a(currentLatLng, calcZoom(searchRange)));
+                            locationQuery = currentLatLng.latitude+","+currentLatLng.longitude;
+                            googleMap.clear();
+                            googleMap.addMarker(new MarkerOptions().position(currentLatLng).title(addressText));
+                            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, calcZoom(searchRange)));
                             drawRangeCircle(currentLatLng, searchRange);
                             shakeFab();
                         } catch (NullPointerException e){
                             Toast.makeText(MapsActivity.this, "No location pointed", Toast.LENGTH_SHORT).show();
                         } catch (Exception e2){
                             searchRange = Integer.parseInt(text.toString());
-                            locationQuery = currentLatLng.a+","+currentLatLng.b;
-                            googleMap.a();
-                            googleMap.a(new f().a(currentLatLng));
-                            googleMap.a(com.google.android.gms.maps.b.a(currentLatLng, calcZoom(searchRange)));
+                            locationQuery = currentLatLng.latitude+","+currentLatLng.longitude;
+                            googleMap.clear();
+                            googleMap.addMarker(new MarkerOptions().position(currentLatLng));
+                            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, calcZoom(searchRange)));
                             drawRangeCircle(currentLatLng, searchRange);
                             shakeFab();
                         }
                         return true;
                     }
                 })
-                .c("Select")
-                .e("Cancel")
-                .d("Input")
-                .b(new com.afollestad.materialdialogs.f.j() {
+                .positiveText("Select")
+                .negativeText("Cancel")
+                .neutralText("Input")
+                .onNeutral(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(com.afollestad.materialdialogs.f dialog, com.afollestad.materialdialogs.b which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         showRangeInput();
                     }
                 })
-                .d();
+                .show();
     }
 
 	/**
@@ -2863,42 +2885,42 @@ public class MapsActivity extends e implements
 			case REQUEST_LOCATION:
 				switch (resultCode) {
 					case Activity.RESULT_OK: {
-						if (android.support.v4.b.a.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-								|| android.support.v4.b.a.a(this,
+						if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+								|| ContextCompat.checkSelfPermission(this,
 								android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED){
 							locationEnabled = true;
-							googleMap.a(true);
-							locationRequest = LocationRequest.a();
-							locationRequest.a(100); // high accuracy
-							locationRequest.a(1000L);
+							googleMap.setMyLocationEnabled(true);
+							locationRequest = LocationRequest.create();
+							locationRequest.setPriority(100); // high accuracy
+							locationRequest.setInterval(1000L);
 
-							com.google.android.gms.location.e.b
-									.a(apiClient, locationRequest, this);
-							lastLocation = com.google.android.gms.location.e.b.a(apiClient);
+							LocationServices.FusedLocationApi
+									.requestLocationUpdates(apiClient, locationRequest, this);
+							lastLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
 							if (lastLocation!=null) {
 								currentLatLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
 								Geocoder gcd = new Geocoder(getApplicationContext());
 								try {
-									List<Address> addresses = gcd.getFromLocation(currentLatLng.a, currentLatLng.b, 1);
+									List<Address> addresses = gcd.getFromLocation(currentLatLng.latitude, currentLatLng.longitude, 1);
 									String addressText = addresses.get(0).getSubLocality() + ":";
 									addressText += addresses.get(0).getLocality() + ":";
 									addressText += addresses.get(0).getCountryCode();
 									regionCode = addresses.get(0).getCountryCode();
-									currentLatLng = new LatLng(currentLatLng.a, currentLatLng.b);
-									locationQuery = currentLatLng.a+","+currentLatLng.b;
-									googleMap.a();
-									googleMap.a(new f().a(currentLatLng).a(addressText));
-									googleMap.a(com.google.android.gms.maps.b.a(currentLatLng, calcZoom(searchRange)));
+									currentLatLng = new LatLng(currentLatLng.latitude, currentLatLng.longitude);
+									locationQuery = currentLatLng.latitude+","+currentLatLng.longitude;
+									googleMap.clear();
+									googleMap.addMarker(new MarkerOptions().position(currentLatLng).title(addressText));
+									googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, calcZoom(searchRange)));
 									drawRangeCircle(currentLatLng, searchRange);
 
 								} catch (IOException e) {
 									e.printStackTrace();
 								} catch (Exception e){
-									currentLatLng = new LatLng(currentLatLng.a, currentLatLng.b);
-									locationQuery = currentLatLng.a+","+currentLatLng.b;
-									googleMap.a();
-									googleMap.a(new f().a(currentLatLng));
-									googleMap.a(com.google.android.gms.maps.b.a(currentLatLng, calcZoom(searchRange)));
+									currentLatLng = new LatLng(currentLatLng.latitude, currentLatLng.longitude);
+									locationQuery = currentLatLng.latitude+","+currentLatLng.longitude;
+									googleMap.clear();
+									googleMap.addMarker(new MarkerOptions().position(currentLatLng));
+									googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, calcZoom(searchRange)));
 									drawRangeCircle(currentLatLng, searchRange);
 								}
 							}
@@ -2937,41 +2959,41 @@ public class MapsActivity extends e implements
 	 * location permission is granted.
 	 */
 	@Override
-	public void a(Bundle bundle) {
-		locationRequest = LocationRequest.a();
-		locationRequest.a(100); // high accuracy
-		locationRequest.a(1000L);
+	public void onConnected(Bundle bundle) {
+		locationRequest = LocationRequest.create();
+		locationRequest.setPriority(100); // high accuracy
+		locationRequest.setInterval(1000L);
 		if (locationEnabled) {
-			if (android.support.v4.b.a.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-					|| android.support.v4.b.a.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-				com.google.android.gms.location.e.b.a(apiClient, locationRequest, this);
-				lastLocation = com.google.android.gms.location.e.b.a(apiClient);
+			if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+					|| ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+				LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
+				lastLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
 				if (lastLocation!=null) {
 					currentLatLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
 					Geocoder gcd = new Geocoder(getApplicationContext());
 					try {
-						List<Address> addresses = gcd.getFromLocation(currentLatLng.a, currentLatLng.b, 1);
+						List<Address> addresses = gcd.getFromLocation(currentLatLng.latitude, currentLatLng.longitude, 1);
 						String addressText = addresses.get(0).getSubLocality() + ":";
 						addressText += addresses.get(0).getLocality() + ":";
 						addressText += addresses.get(0).getCountryCode();
 						regionCode = addresses.get(0).getCountryCode();
 						Toast.makeText(this, addressText, Toast.LENGTH_SHORT).show();
 
-						currentLatLng = new LatLng(currentLatLng.a, currentLatLng.b);
-						locationQuery = currentLatLng.a+","+currentLatLng.b;
-						googleMap.a();
-						googleMap.a(new f().a(currentLatLng).a(addressText));
-						googleMap.a(com.google.android.gms.maps.b.a(currentLatLng, calcZoom(searchRange)));
+						currentLatLng = new LatLng(currentLatLng.latitude, currentLatLng.longitude);
+						locationQuery = currentLatLng.latitude+","+currentLatLng.longitude;
+						googleMap.clear();
+						googleMap.addMarker(new MarkerOptions().position(currentLatLng).title(addressText));
+						googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, calcZoom(searchRange)));
 						drawRangeCircle(currentLatLng, searchRange);
 
 					} catch (IOException e) {
 						e.printStackTrace();
 					} catch (IndexOutOfBoundsException e1) {
-						currentLatLng = new LatLng(currentLatLng.a, currentLatLng.b);
-						locationQuery = currentLatLng.a+","+currentLatLng.b;
-						googleMap.a();
-						googleMap.a(new f().a(currentLatLng));
-						googleMap.a(com.google.android.gms.maps.b.a(currentLatLng, calcZoom(searchRange)));
+						currentLatLng = new LatLng(currentLatLng.latitude, currentLatLng.longitude);
+						locationQuery = currentLatLng.latitude+","+currentLatLng.longitude;
+						googleMap.clear();
+						googleMap.addMarker(new MarkerOptions().position(currentLatLng));
+						googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, calcZoom(searchRange)));
 						drawRangeCircle(currentLatLng, searchRange);
 					} catch (Exception e3){
 						Toast.makeText(this, "Problem finding your location", Toast.LENGTH_SHORT).show();
@@ -2984,12 +3006,12 @@ public class MapsActivity extends e implements
 	}
 
 	@Override
-	public void a(int i) {
+	public void onConnectionSuspended(int i) {
 
 	}
 
 	@Override
-	public void a(ConnectionResult a) {
+	public void onConnectionFailed(ConnectionResult a) {
 
 	}
 
@@ -3000,39 +3022,39 @@ public class MapsActivity extends e implements
 	 */
 	private void getCurrentLocation(){
 		if (locationEnabled) {
-			com.google.android.gms.location.e.b
-					.a(apiClient, locationRequest, this);
-			if (android.support.v4.b.a.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION)
+			LocationServices.FusedLocationApi
+					.requestLocationUpdates(apiClient, locationRequest, this);
+			if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION)
 					== PackageManager.PERMISSION_GRANTED ||
-					android.support.v4.b.a.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+					ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION)
 							== PackageManager.PERMISSION_GRANTED) {
-				lastLocation = com.google.android.gms.location.e.b
-						.a(apiClient);
+				lastLocation = LocationServices.FusedLocationApi
+						.getLastLocation(apiClient);
 				if (lastLocation!=null) {
 					currentLatLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
 					Geocoder gcd = new Geocoder(getApplicationContext());
 					try {
-						List<Address> addresses = gcd.getFromLocation(currentLatLng.a, currentLatLng.b, 1);
+						List<Address> addresses = gcd.getFromLocation(currentLatLng.latitude, currentLatLng.longitude, 1);
 						String addressText = addresses.get(0).getSubLocality() + ":";
 						addressText += addresses.get(0).getLocality() + ":";
 						addressText += addresses.get(0).getCountryCode();
 						regionCode = addresses.get(0).getCountryCode();
 						Toast.makeText(this, addressText, Toast.LENGTH_SHORT).show();
-						currentLatLng = new LatLng(currentLatLng.a, currentLatLng.b);
-						locationQuery = currentLatLng.a+","+currentLatLng.b;
-						googleMap.a();
-						googleMap.a(new f().a(currentLatLng).a(addressText));
-						googleMap.a(com.google.android.gms.maps.b.a(currentLatLng, calcZoom(searchRange)));
+						currentLatLng = new LatLng(currentLatLng.latitude, currentLatLng.longitude);
+						locationQuery = currentLatLng.latitude+","+currentLatLng.longitude;
+						googleMap.clear();
+						googleMap.addMarker(new MarkerOptions().position(currentLatLng).title(addressText));
+						googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, calcZoom(searchRange)));
 						drawRangeCircle(currentLatLng, searchRange);
 
 					} catch (IOException e) {
 						e.printStackTrace();
 					} catch (Exception e) {
-						currentLatLng = new LatLng(currentLatLng.a, currentLatLng.b);
-						locationQuery = currentLatLng.a+","+currentLatLng.b;
-						googleMap.a();
-						googleMap.a(new f().a(currentLatLng));
-						googleMap.a(com.google.android.gms.maps.b.a(currentLatLng, calcZoom(searchRange)));
+						currentLatLng = new LatLng(currentLatLng.latitude, currentLatLng.longitude);
+						locationQuery = currentLatLng.latitude+","+currentLatLng.longitude;
+						googleMap.clear();
+						googleMap.addMarker(new MarkerOptions().position(currentLatLng));
+						googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, calcZoom(searchRange)));
 						drawRangeCircle(currentLatLng, searchRange);
 					}
 				}
@@ -3047,21 +3069,21 @@ public class MapsActivity extends e implements
 	 * under REQUEST_LOCATION. Every other status is ignored here.
 	 */
 	public void requestLocationSettings(){
-		LocationRequest request = LocationRequest.a();
-		request.a(100); // high accuracy
-		request.a(30 * 1000L);
-		request.b(5 * 1000L);
-		final com.google.android.gms.location.f.a locationSettingsBuilder = new com.google.android.gms.location.f.a()
-				.a(request);
-		locationSettingsBuilder.a(true); // click yes on the dialog
-		com.google.android.gms.location.e.d.a(apiClient, locationSettingsBuilder.a())
-				.a(new com.google.android.gms.common.api.j<com.google.android.gms.location.g>() {
+		LocationRequest request = LocationRequest.create();
+		request.setPriority(100); // high accuracy
+		request.setInterval(30 * 1000L);
+		request.setFastestInterval(5 * 1000L);
+		final LocationSettingsRequest.Builder locationSettingsBuilder = new LocationSettingsRequest.Builder()
+				.addLocationRequest(request);
+		locationSettingsBuilder.setAlwaysShow(true); // click yes on the dialog
+		LocationServices.SettingsApi.checkLocationSettings(apiClient, locationSettingsBuilder.build())
+				.setResultCallback(new ResultCallback<LocationSettingsResult>() {
 
 			@Override
-			public void a(com.google.android.gms.location.g locationSettingsResult) {
-				final Status status = locationSettingsResult.a();
-				locationSettingsResult.b();
-				switch (status.e()) {
+			public void onResult(LocationSettingsResult locationSettingsResult) {
+				final Status status = locationSettingsResult.getStatus();
+				locationSettingsResult.getLocationSettingsStates();
+				switch (status.getStatusCode()) {
 					// resolution required
 					case 6:
 						// A failure to start the resolution is swallowed, and the user then sees
@@ -3069,7 +3091,7 @@ public class MapsActivity extends e implements
 						try {
 							// Show the dialog by calling startResolutionForResult(), and check the result
 							// in onActivityResult().
-							status.a(MapsActivity.this, REQUEST_LOCATION);
+							status.startResolutionForResult(MapsActivity.this, REQUEST_LOCATION);
 						} catch (IntentSender.SendIntentException e) {
 						}
 						break;
@@ -3079,22 +3101,22 @@ public class MapsActivity extends e implements
 	}
 
 	@Override
-	public void a(Location location) {
+	public void onLocationChanged(Location location) {
 
 	}
 
 	@Override
-	public void a(c map) {
+	public void onMapReady(GoogleMap map) {
 		// googleMap is assigned before checkLocationSettings runs, because that method calls
-		// googleMap.a(true) when GPS is on.
+		// googleMap.setMyLocationEnabled(true) when GPS is on.
 		googleMap = map;
 		checkLocationSettings();
-		googleMap.a(new c.a() {
+		googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
 			@Override
-			public void a(LatLng latLng) {
+			public void onMapClick(LatLng latLng) {
 				Geocoder geocoder = new Geocoder(getApplicationContext());
                 try {
-                    List<Address> addresses = geocoder.getFromLocation(latLng.a, latLng.b, 1);
+                    List<Address> addresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
                     String addressText = addresses.get(0).getSubLocality() + ":";
                     addressText += addresses.get(0).getLocality() + ":";
                     addressText += addresses.get(0).getCountryCode();
@@ -3104,11 +3126,11 @@ public class MapsActivity extends e implements
                     if (!addressText.contains("null")) {
                         Toast.makeText(MapsActivity.this, addressText, Toast.LENGTH_SHORT).show();
                     }
-                    currentLatLng = new LatLng(latLng.a, latLng.b);
-                    locationQuery = currentLatLng.a+","+currentLatLng.b;
-                    googleMap.a();
-                    googleMap.a(new f().a(currentLatLng).a(addressText));
-                    googleMap.a(com.google.android.gms.maps.b.a(currentLatLng, calcZoom(searchRange)));
+                    currentLatLng = new LatLng(latLng.latitude, latLng.longitude);
+                    locationQuery = currentLatLng.latitude+","+currentLatLng.longitude;
+                    googleMap.clear();
+                    googleMap.addMarker(new MarkerOptions().position(currentLatLng).title(addressText));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, calcZoom(searchRange)));
                     drawRangeCircle(currentLatLng, searchRange);
                     searchCount++;
                     shakeFab();
@@ -3119,11 +3141,11 @@ public class MapsActivity extends e implements
                    // regionCode forced to "US" and a marker without a title. searchCount and the
                    // ad setup are not advanced on this path.
                    regionCode = "US";
-                    currentLatLng = new LatLng(latLng.a, latLng.b);
-                    locationQuery = currentLatLng.a + "," + currentLatLng.b;
-                    googleMap.a();
-                    googleMap.a(new f().a(currentLatLng));
-                    googleMap.a(com.google.android.gms.maps.b.a(currentLatLng, calcZoom(searchRange)));
+                    currentLatLng = new LatLng(latLng.latitude, latLng.longitude);
+                    locationQuery = currentLatLng.latitude + "," + currentLatLng.longitude;
+                    googleMap.clear();
+                    googleMap.addMarker(new MarkerOptions().position(currentLatLng));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, calcZoom(searchRange)));
                     drawRangeCircle(currentLatLng, searchRange);
                 }
 			}
@@ -3132,38 +3154,38 @@ public class MapsActivity extends e implements
 		// The location button handler re-reads the last known position when locationEnabled is
 		// set. Without a location permission it returns true and does nothing else. A successful
 		// reverse geocode counts as a search for the ad gate.
-		googleMap.a(new c.b() {
+		googleMap.setOnMyLocationButtonClickListener(new GoogleMap.OnMyLocationButtonClickListener() {
 			@Override
-			public boolean a() {
+			public boolean onMyLocationButtonClick() {
 
 				if (locationEnabled){
-					if (android.support.v4.b.a.a(MapsActivity.this, android.Manifest.permission.ACCESS_FINE_LOCATION)
+					if (ContextCompat.checkSelfPermission(MapsActivity.this, android.Manifest.permission.ACCESS_FINE_LOCATION)
 							!= PackageManager.PERMISSION_GRANTED
-							&& android.support.v4.b.a.a(MapsActivity.this,
+							&& ContextCompat.checkSelfPermission(MapsActivity.this,
 							android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 						return true;
 					}
-					// lastLocation is refreshed only while apiClient.d() is true. Otherwise the
+					// lastLocation is refreshed only while apiClient.isConnected() is true. Otherwise the
 					// value from an earlier read is reused.
-					if (apiClient.d()){
-						com.google.android.gms.location.e.b.a(apiClient, locationRequest, MapsActivity.this);
-						lastLocation = com.google.android.gms.location.e.b.a(apiClient);
+					if (apiClient.isConnected()){
+						LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, MapsActivity.this);
+						lastLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
 					}
 
 					if (lastLocation!=null) {
 						currentLatLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
 						Geocoder gcd = new Geocoder(getApplicationContext());
 						try {
-							List<Address> addresses = gcd.getFromLocation(currentLatLng.a, currentLatLng.b, 1);
+							List<Address> addresses = gcd.getFromLocation(currentLatLng.latitude, currentLatLng.longitude, 1);
 							String addressText = addresses.get(0).getSubLocality() + ":";
 							addressText += addresses.get(0).getLocality() + ":";
 							addressText += addresses.get(0).getCountryCode();
 							regionCode = addresses.get(0).getCountryCode();
-							currentLatLng = new LatLng(currentLatLng.a, currentLatLng.b);
-							locationQuery = currentLatLng.a+","+currentLatLng.b;
-							googleMap.a();
-							googleMap.a(new f().a(currentLatLng).a(addressText));
-							googleMap.a(com.google.android.gms.maps.b.a(currentLatLng, calcZoom(searchRange)));
+							currentLatLng = new LatLng(currentLatLng.latitude, currentLatLng.longitude);
+							locationQuery = currentLatLng.latitude+","+currentLatLng.longitude;
+							googleMap.clear();
+							googleMap.addMarker(new MarkerOptions().position(currentLatLng).title(addressText));
+							googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, calcZoom(searchRange)));
 							drawRangeCircle(currentLatLng, searchRange);
 							searchCount++;
 							shakeFab();
@@ -3171,11 +3193,11 @@ public class MapsActivity extends e implements
 						} catch (IOException e) {
 							e.printStackTrace();
 						} catch (Exception e){
-							currentLatLng = new LatLng(currentLatLng.a, currentLatLng.b);
-							locationQuery = currentLatLng.a+","+currentLatLng.b;
-							googleMap.a();
-							googleMap.a(new f().a(currentLatLng));
-							googleMap.a(com.google.android.gms.maps.b.a(currentLatLng, calcZoom(searchRange)));
+							currentLatLng = new LatLng(currentLatLng.latitude, currentLatLng.longitude);
+							locationQuery = currentLatLng.latitude+","+currentLatLng.longitude;
+							googleMap.clear();
+							googleMap.addMarker(new MarkerOptions().position(currentLatLng));
+							googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, calcZoom(searchRange)));
 							drawRangeCircle(currentLatLng, searchRange);
 						}
 					}
@@ -3188,7 +3210,7 @@ public class MapsActivity extends e implements
 	}
 
 	@Override
-	public void a_(boolean b) {
+	public void onFullscreen(boolean b) {
 
 	}
 
@@ -3224,16 +3246,16 @@ public class MapsActivity extends e implements
      */
     private void showAboutDialog(){
 		aboutLayout.setVisibility(View.VISIBLE);
-        new com.afollestad.materialdialogs.f.a(this)
-				.a(aboutLayout, true)
-                .c("Close")
-                .a(new com.afollestad.materialdialogs.f.j() {
+        new MaterialDialog.Builder(this)
+				.customView(aboutLayout, true)
+                .positiveText("Close")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(com.afollestad.materialdialogs.f dialog, com.afollestad.materialdialogs.b which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
                     }
                 })
-                .c()
+                .build()
                 .show();
     }
 

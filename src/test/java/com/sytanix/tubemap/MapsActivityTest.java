@@ -33,10 +33,10 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.android.a.a.StandInPlayer;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.c;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.youtube.player.StandInPlayer;
 import com.sytanix.tubemap.Browser.BrowserActivity;
 import com.sytanix.tubemap.Youtube.ApiKeys;
 
@@ -103,7 +103,7 @@ public class MapsActivityTest {
     @Test
     public void placeSearchShowsSuggestionsAndPutsThePlaceOnTheMap() throws Exception {
         MapsActivity maps = start();
-        c map = map(maps);
+        GoogleMap map = map(maps);
         View searchView = maps.findViewById(R.id.search_view);
         EditText text = searchView.findViewById(R.id.search_text);
         ListView suggestions = searchView.findViewById(R.id.search_suggestions);
@@ -146,7 +146,7 @@ public class MapsActivityTest {
         ActivityController<MapsActivity> controller = Robolectric.buildActivity(MapsActivity.class).setup();
         MapsActivity maps = controller.get();
         idle();
-        c map = map(maps);
+        GoogleMap map = map(maps);
         assertPlace(map, 23.75, 90.39, 10000, 11);
 
         map.click(new LatLng(51.5, -0.12));
@@ -168,13 +168,13 @@ public class MapsActivityTest {
         controller.resume();
         assertTrue(maps.apiClient.getLocationListeners().contains(maps));
         controller.pause().stop().destroy();
-        assertFalse(maps.apiClient.d());
+        assertFalse(maps.apiClient.isConnected());
     }
 
     @Test
     public void rangeListAndFreeEntrySetTheRangeAndRedrawTheCircle() {
         MapsActivity maps = start();
-        c map = map(maps);
+        GoogleMap map = map(maps);
         map.click(new LatLng(23.8103, 90.4125));
         menu(maps, R.id.range);
         MaterialDialog list = latest();
@@ -196,7 +196,7 @@ public class MapsActivityTest {
     @Test
     public void drawerCountriesWorldwideContactAndAbout() throws Exception {
         MapsActivity maps = start();
-        c map = map(maps);
+        GoogleMap map = map(maps);
         drawer(maps, "Bangladesh");
         assertTrue(Host.waitFor(() -> map.getMarkers().size() == 1));
         assertPlace(map, 23.685, 90.3563, 14757, 11);
@@ -282,7 +282,7 @@ public class MapsActivityTest {
         assertEquals(View.VISIBLE, box.getVisibility());
         StandInPlayer player = (StandInPlayer) maps.videoFragment.player;
         assertEquals("RS_6ilI8ihN", player.getCurrentVideoId());
-        assertEquals(42000, player.e());
+        assertEquals(42000, player.getCurrentTimeMillis());
         assertTrue(player.isPlaying());
 
         touch(box, MotionEvent.ACTION_DOWN, 60);
@@ -334,7 +334,7 @@ public class MapsActivityTest {
     @Test
     public void rangeWithoutAPlaceSaysSo() {
         MapsActivity maps = start();
-        c map = map(maps);
+        GoogleMap map = map(maps);
         menu(maps, R.id.range);
         MaterialDialog list = latest();
         pick(list, 0);
@@ -384,20 +384,20 @@ public class MapsActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    private static c map(MapsActivity maps) {
-        c[] map = new c[1];
-        ((SupportMapFragment) maps.getSupportFragmentManager().findFragmentById(R.id.map)).a(m -> map[0] = m);
+    private static GoogleMap map(MapsActivity maps) {
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) maps.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
         idle();
         return map[0];
     }
 
-    private static void assertPlace(c map, double lat, double lng, double range, float zoom) {
+    private static void assertPlace(GoogleMap map, double lat, double lng, double range, float zoom) {
         assertEquals(1, map.getMarkers().size());
-        assertEquals(lat, map.getMarkers().get(0).getPosition().a, 1e-9);
-        assertEquals(lng, map.getMarkers().get(0).getPosition().b, 1e-9);
+        assertEquals(lat, map.getMarkers().get(0).getPosition().latitude, 1e-9);
+        assertEquals(lng, map.getMarkers().get(0).getPosition().longitude, 1e-9);
         assertEquals(1, map.getCircles().size());
         assertEquals(range, map.getCircles().get(0).getRadius(), 1e-9);
-        assertEquals(lat, map.getCameraTarget().a, 1e-9);
+        assertEquals(lat, map.getCameraTarget().latitude, 1e-9);
         assertEquals(zoom, map.getCameraZoom(), 1e-9);
     }
 

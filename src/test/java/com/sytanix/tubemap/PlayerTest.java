@@ -24,7 +24,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.a.a.StandInPlayer;
+import com.google.android.youtube.player.StandInPlayer;
 import com.sytanix.tubemap.Browser.BrowserActivity;
 import com.sytanix.tubemap.DataBase.SavedVideoProvider;
 import com.sytanix.tubemap.Youtube.VideoFragment;
@@ -79,7 +79,7 @@ public class PlayerTest {
 
     /** The list of a tab once it shows more than three rows. */
     private static ListView rows(MainActivity main, int tab) throws Exception {
-        ListView list = main.pagerAdapter.a(tab).q().findViewById(tab == 2 ? R.id.savedList : R.id.listView);
+        ListView list = main.pagerAdapter.getItem(tab).getView().findViewById(tab == 2 ? R.id.savedList : R.id.listView);
         assertTrue(Host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 3));
         Host.settle();
         idle();
@@ -185,7 +185,7 @@ public class PlayerTest {
         assertEquals(id(list, 0), player.getCurrentVideoId());
 
         // the player service lets the player go: the new one is set up with the list again
-        player.a();
+        player.release();
         tap(list, 2);
         assertEquals(id(list, 2), player(main).getCurrentVideoId());
 

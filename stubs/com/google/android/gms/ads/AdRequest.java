@@ -1,15 +1,13 @@
-// Stand-in for Google Mobile Ads' AdRequest under its real name; the builder is spelled both
-// AdRequest.a and AdRequest.Builder, and builds with a().
+// Stand-in for Google Mobile Ads' AdRequest.
 package com.google.android.gms.ads;
 
-public class AdRequest extends c_2 {
-    public static class a extends c_2.a {
-        @Override
-        public AdRequest a() {
+public class AdRequest {
+    // AdRequest.ERROR_CODE_NO_FILL
+    static final int ERROR_CODE_NO_FILL = 3;
+
+    public static class Builder {
+        public AdRequest build() {
             return new AdRequest();
         }
-    }
-
-    public static class Builder extends a {
     }
 }

@@ -10,21 +10,20 @@ import android.widget.FrameLayout;
 
 public class NativeExpressAdView extends FrameLayout {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private a_2 listener;
+    private AdListener listener;
 
     public NativeExpressAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    // loadAd
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         mainHandler.post(() -> {
             if (listener != null) {
-                listener.a(c_2.ERROR_CODE_NO_FILL);
+                listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
             }
         });
     }

@@ -6,28 +6,27 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
-import com.google.android.gms.common.api.e;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 public final class FusedLocationProviderApi {
     FusedLocationProviderApi() {
     }
 
-    // requestLocationUpdates: the client keeps the listener
-    public void a(e client, LocationRequest request, d listener) {
+    // The client keeps the listener
+    public void requestLocationUpdates(GoogleApiClient client, LocationRequest request, LocationListener listener) {
         checkConnected(client);
         if (!client.getLocationListeners().contains(listener)) {
             client.getLocationListeners().add(listener);
         }
     }
 
-    // removeLocationUpdates
-    public void b(e client, d listener) {
+    public void removeLocationUpdates(GoogleApiClient client, LocationListener listener) {
         checkConnected(client);
         client.getLocationListeners().remove(listener);
     }
 
-    // getLastLocation: GPS first, then network; null when neither has one or permission is missing
-    public Location a(e client) {
+    // GPS first, then network; null when neither has one or permission is missing
+    public Location getLastLocation(GoogleApiClient client) {
         checkConnected(client);
         LocationManager manager = (LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE);
         Location location = lastKnown(manager, LocationManager.GPS_PROVIDER);
@@ -42,8 +41,8 @@ public final class FusedLocationProviderApi {
         }
     }
 
-    private static void checkConnected(e client) {
-        if (!client.d()) {
+    private static void checkConnected(GoogleApiClient client) {
+        if (!client.isConnected()) {
             throw new IllegalStateException("GoogleApiClient is not connected yet.");
         }
     }

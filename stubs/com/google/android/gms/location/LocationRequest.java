@@ -1,4 +1,4 @@
-// Stand-in for Play services' LocationRequest (real class name, decompiled member names).
+// Stand-in for Play services' LocationRequest.
 package com.google.android.gms.location;
 
 public final class LocationRequest {
@@ -6,25 +6,22 @@ public final class LocationRequest {
     private long intervalMillis;
     private long fastestIntervalMillis;
 
-    // create
-    public static LocationRequest a() {
+    public static LocationRequest create() {
         return new LocationRequest();
     }
 
     // setPriority (100 = PRIORITY_HIGH_ACCURACY)
-    public LocationRequest a(int priority) {
+    public LocationRequest setPriority(int priority) {
         this.priority = priority;
         return this;
     }
 
-    // setInterval
-    public LocationRequest a(long millis) {
+    public LocationRequest setInterval(long millis) {
         this.intervalMillis = millis;
         return this;
     }
 
-    // setFastestInterval
-    public LocationRequest b(long millis) {
+    public LocationRequest setFastestInterval(long millis) {
         this.fastestIntervalMillis = millis;
         return this;
     }

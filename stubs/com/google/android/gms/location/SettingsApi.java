@@ -5,21 +5,20 @@ package com.google.android.gms.location;
 import android.content.Context;
 import android.location.LocationManager;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.e;
 
 public final class SettingsApi {
     SettingsApi() {
     }
 
-    // checkLocationSettings
-    public PendingResult<g> a(e client, f request) {
+    public PendingResult<LocationSettingsResult> checkLocationSettings(GoogleApiClient client, LocationSettingsRequest request) {
         LocationManager manager = (LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE);
         boolean gps = isOn(manager, LocationManager.GPS_PROVIDER);
         boolean network = isOn(manager, LocationManager.NETWORK_PROVIDER);
         Status status = new Status(gps || network ? Status.SUCCESS : Status.RESOLUTION_REQUIRED);
-        return new PendingResult<>(new g(status, new LocationSettingsStates(gps, network)));
+        return new PendingResult<>(new LocationSettingsResult(status, new LocationSettingsStates(gps, network)));
     }
 
     private static boolean isOn(LocationManager manager, String provider) {

@@ -1,5 +1,5 @@
 // Stand-in for Google Maps' SupportMapFragment: a plain light-green view listing the camera, the
-// markers' titles and positions and the circles of its map (c).
+// markers' titles and positions and the circles of its map (GoogleMap).
 package com.google.android.gms.maps;
 
 import android.graphics.Color;
@@ -13,16 +13,16 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.model.d;
-import com.google.android.gms.maps.model.f;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 public class SupportMapFragment extends Fragment {
-    private final c map = new c(this::showMap);
+    private final GoogleMap map = new GoogleMap(this::showMap);
     private TextView mapText;
 
-    // getMapAsync: the callback runs on the main thread, after the caller's current step
-    public void a(e callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.a(map));
+    // The callback runs on the main thread, after the caller's current step
+    public void getMapAsync(OnMapReadyCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
     }
 
     @Override
@@ -42,15 +42,15 @@ public class SupportMapFragment extends Fragment {
             return;
         }
         StringBuilder text = new StringBuilder("Map at ")
-                .append(map.getCameraTarget().a).append(", ").append(map.getCameraTarget().b)
+                .append(map.getCameraTarget().latitude).append(", ").append(map.getCameraTarget().longitude)
                 .append(", zoom ").append(map.getCameraZoom());
-        for (f marker : map.getMarkers()) {
+        for (MarkerOptions marker : map.getMarkers()) {
             text.append("\nMarker: ").append(marker.getTitle() == null ? "(untitled)" : marker.getTitle())
-                    .append(" at ").append(marker.getPosition().a).append(", ").append(marker.getPosition().b);
+                    .append(" at ").append(marker.getPosition().latitude).append(", ").append(marker.getPosition().longitude);
         }
-        for (d circle : map.getCircles()) {
+        for (CircleOptions circle : map.getCircles()) {
             text.append("\nCircle: ").append(circle.getRadius()).append(" m around ")
-                    .append(circle.getCenter().a).append(", ").append(circle.getCenter().b);
+                    .append(circle.getCenter().latitude).append(", ").append(circle.getCenter().longitude);
         }
         if (map.isMyLocationEnabled()) {
             text.append("\nMy location: on");

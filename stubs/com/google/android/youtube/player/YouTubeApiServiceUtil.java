@@ -1,11 +1,11 @@
-// Stand-in for the YouTube Android Player API's YouTubeApiServiceUtil under its real name.
+// Stand-in for the YouTube Android Player API's YouTubeApiServiceUtil:
+// the service is there when the YouTube app is installed.
 package com.google.android.youtube.player;
 
 import android.content.Context;
-import com.google.android.a.a.a_2;
 
-public class YouTubeApiServiceUtil extends a_2 {
+public class YouTubeApiServiceUtil {
     public static YouTubeInitializationResult isYouTubeApiServiceAvailable(Context context) {
-        return (YouTubeInitializationResult) a(context);
+        return YouTubeIntents.isYouTubeInstalled(context) ? YouTubeInitializationResult.SUCCESS : YouTubeInitializationResult.SERVICE_MISSING;
     }
 }

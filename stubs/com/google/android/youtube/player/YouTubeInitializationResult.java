@@ -1,9 +1,6 @@
-// Stand-in for the YouTube Android Player API's YouTubeInitializationResult; the decompiled
-// com.google.android.a.a.b names the same values.
+// Stand-in for the YouTube Android Player API's YouTubeInitializationResult.
 package com.google.android.youtube.player;
 
-import com.google.android.a.a.b;
-
-public enum YouTubeInitializationResult implements b {
+public enum YouTubeInitializationResult {
     SUCCESS, SERVICE_MISSING
 }

@@ -1,49 +1,77 @@
-// Stand-in for the YouTube Android Player API's YouTubePlayer under its real name. It is the
-// decompiled com.google.android.a.a.d; the real-named listeners bridge to the decompiled callbacks.
+// Stand-in for the YouTube Android Player API's YouTubePlayer (the API is not served here).
+// StandInPlayer implements it.
 package com.google.android.youtube.player;
 
-import com.google.android.a.a.d;
+import java.util.List;
 
-public interface YouTubePlayer extends d {
-    enum ErrorReason implements d.a {
+public interface YouTubePlayer {
+    enum ErrorReason {
         EMPTY_PLAYLIST, NOT_PLAYABLE
     }
 
-    interface Provider extends d.g {
+    interface OnFullscreenListener {
+        void onFullscreen(boolean isFullscreen);
     }
 
-    interface OnInitializedListener extends d.c {
-        void onInitializationSuccess(Provider provider, YouTubePlayer player, boolean wasRestored);
-
+    interface OnInitializedListener {
         void onInitializationFailure(Provider provider, YouTubeInitializationResult result);
 
-        @Override
-        default void a(d.g provider, d player, boolean wasRestored) {
-            onInitializationSuccess((Provider) provider, (YouTubePlayer) player, wasRestored);
-        }
-
-        @Override
-        default void a(d.g provider, com.google.android.a.a.b result) {
-            onInitializationFailure((Provider) provider, (YouTubeInitializationResult) result);
-        }
+        void onInitializationSuccess(Provider provider, YouTubePlayer player, boolean wasRestored);
     }
 
-    interface PlaylistEventListener extends d.f {
-    }
+    interface PlayerStateChangeListener {
+        void onLoading();
 
-    interface PlayerStateChangeListener extends d.PlayerStateChangeListener {
         void onLoaded(String videoId);
 
         void onError(ErrorReason reason);
 
-        @Override
-        default void a(String videoId) {
-            onLoaded(videoId);
-        }
+        void onAdStarted();
 
-        @Override
-        default void a(d.a reason) {
-            onError((ErrorReason) reason);
-        }
+        void onVideoStarted();
+
+        void onVideoEnded();
     }
+
+    enum PlayerStyle {
+        DEFAULT, CHROMELESS
+    }
+
+    interface PlaylistEventListener {
+        void onPrevious();
+
+        void onNext();
+
+        void onPlaylistEnded();
+    }
+
+    interface Provider {
+    }
+
+    void release();
+
+    void pause();
+
+    void play();
+
+    boolean isPlaying();
+
+    int getCurrentTimeMillis();
+
+    void setFullscreenControlFlags(int flags);
+
+    void setFullscreen(boolean fullscreen);
+
+    void setOnFullscreenListener(OnFullscreenListener listener);
+
+    void setPlayerStyle(PlayerStyle style);
+
+    void setPlaylistEventListener(PlaylistEventListener listener);
+
+    void setPlayerStateChangeListener(PlayerStateChangeListener listener);
+
+    void loadVideo(String videoId);
+
+    // loadVideos(videoIds, startIndex, timeMillis)
+    void loadVideos(List<String> videoIds, int startIndex, int timeMillis);
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.CursorLoader;
 import android.support.v4.content.Loader;
@@ -38,7 +38,7 @@ import com.sytanix.tubemap.R;
 
 import java.util.ArrayList;
 
-public class SavedVideosFragment extends m
+public class SavedVideosFragment extends Fragment
         implements LoaderManager.LoaderCallbacks<Cursor> {
     /**
      * Static, so every instance shares one adapter; each onCreateView replaces it and the loader
@@ -56,21 +56,21 @@ public class SavedVideosFragment extends m
         // The ad is shown only after MainActivity.adClickCount, raised on each list tap, reaches
         // MainActivity.adThreshold.
         Log.d("inad", "count: " + MainActivity.adClickCount + "  limit: " + MainActivity.adThreshold);
-        this.interstitialAd = new InterstitialAd(h());
+        this.interstitialAd = new InterstitialAd(getContext());
         this.interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         this.interstitialAd.setAdListener(new AdListener() {
             @Override
-            public final void c() {
+            public final void onAdClosed() {
                 SavedVideosFragment.this.requestAd();
-                SavedVideosFragment.this.r();
+                SavedVideosFragment.this.onResume();
             }
 
             @Override
-            public final void a() {
+            public final void onAdLoaded() {
                 // When shown, the count restarts at zero and the limit rises by two, so each ad
                 // needs two more taps than the last. For example, a limit of 3 becomes 5, then 7.
-                if (MainActivity.adClickCount >= MainActivity.adThreshold && SavedVideosFragment.this.interstitialAd.a()) {
-                    SavedVideosFragment.this.interstitialAd.c();
+                if (MainActivity.adClickCount >= MainActivity.adThreshold && SavedVideosFragment.this.interstitialAd.isLoaded()) {
+                    SavedVideosFragment.this.interstitialAd.show();
                     MainActivity.adClickCount = 0;
                     MainActivity.adThreshold += 2;
                 }
@@ -80,9 +80,9 @@ public class SavedVideosFragment extends m
     }
 
     private void requestAd() {
-        if (!this.interstitialAd.b()) {
+        if (!this.interstitialAd.isLoading()) {
             Log.d("inad", "requested for ad");
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             this.interstitialAd.loadAd(adRequest);
         }
     }
@@ -91,7 +91,7 @@ public class SavedVideosFragment extends m
     private ArrayList<String> loadVideoIds() {
         Cursor cursor = null;
         try {
-            cursor = i().getContentResolver()
+            cursor = getActivity().getContentResolver()
                     .query(SavedVideoProvider.CONTENT_URI, null, null, null, null);
             int length = 0;
             ArrayList<String> arrayList = new ArrayList<>();
@@ -126,21 +126,21 @@ public class SavedVideosFragment extends m
     public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
         // No projection, selection or sort order, so the loader returns every saved row. This must
         // stay in step with loadVideoIds.
-        return new CursorLoader(this.h(), SavedVideoProvider.CONTENT_URI, null, null, null, null);
+        return new CursorLoader(this.getContext(), SavedVideoProvider.CONTENT_URI, null, null, null, null);
     }
 
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View rootView = layoutInflater.inflate(R.layout.viewed, viewGroup, false);
         // Created with no cursor; rows appear once onLoadFinished swaps one in.
-        savedAdapter = new VideoAdapter(h(), null, 0, i());
+        savedAdapter = new VideoAdapter(getContext(), null, 0, getActivity());
         this.listView = (ListView) rootView.findViewById(R.id.savedList);
         this.listView.setAdapter(savedAdapter);
         this.emptyView = (LinearLayout) rootView.findViewById(R.id.noHistory);
         // The noHistory layout shows whenever the adapter has no rows.
         this.listView.setEmptyView(this.emptyView);
         // Loader id 0; reloadVideos must use the same id to refresh this list.
-        p().a(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
         this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public final void onItemClick(AdapterView<?> adapterView, View view, final int position, long j) {
@@ -150,7 +150,7 @@ public class SavedVideosFragment extends m
                 // gives "_id=42".
                 sb.append(Uri.parse(SavedVideoProvider.CONTENT_URI + "/" + j).getLastPathSegment());
                 final String selection = sb.toString();
-                Cursor query = SavedVideosFragment.this.i().getContentResolver()
+                Cursor query = SavedVideosFragment.this.getActivity().getContentResolver()
                         .query(SavedVideoProvider.CONTENT_URI, DatabaseHelper.VIDEO_COLUMNS, selection, null, null);
                 query.moveToFirst();
                 String videoId = query.getString(query.getColumnIndex("videoid"));
@@ -161,12 +161,12 @@ public class SavedVideosFragment extends m
                 query.getString(query.getColumnIndex("url"));
                 query.close();
 
-                final VideoFragment videoFragment = (VideoFragment) SavedVideosFragment.this.i().e().a(R.id.video_fragment_container);
+                final VideoFragment videoFragment = (VideoFragment) SavedVideosFragment.this.getActivity().getSupportFragmentManager().findFragmentById(R.id.video_fragment_container);
                 // Re-read on every tap so removals since the last tap are reflected in the
                 // playlist.
                 SavedVideosFragment.this.videoIds = SavedVideosFragment.this.loadVideoIds();
-                if (YouTubeIntents.a(SavedVideosFragment.this.h())) {
-                    if (YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(SavedVideosFragment.this.h()) == YouTubeInitializationResult.SUCCESS) {
+                if (YouTubeIntents.isYouTubeInstalled(SavedVideosFragment.this.getContext())) {
+                    if (YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(SavedVideosFragment.this.getContext()) == YouTubeInitializationResult.SUCCESS) {
                         videoFragment.cuePlaylist(SavedVideosFragment.this.videoIds, position);
                         // If the id query failed, only the tapped video is cued.
                         // MapsActivity.videoIndex records the start index for the next and
@@ -180,17 +180,17 @@ public class SavedVideosFragment extends m
                         MainActivity.tabLayout.setVisibility(View.GONE);
                         MainActivity.appBarLayout.setVisibility(View.GONE);
                         MapsActivity.videoIndex = position;
-                    } else if (YouTubeIntents.b(SavedVideosFragment.this.h())) {
-                        SavedVideosFragment.this.i().startActivity(YouTubeIntents.a(SavedVideosFragment.this.h(), videoId));
+                    } else if (YouTubeIntents.canResolvePlayVideoIntent(SavedVideosFragment.this.getContext())) {
+                        SavedVideosFragment.this.getActivity().startActivity(YouTubeIntents.createPlayVideoIntent(SavedVideosFragment.this.getContext(), videoId));
                     }
                 } else {
                     // When the YouTube checks do not pass, the mobile watch page opens in the
                     // in-app browser instead.
-                    Intent intent = new Intent(SavedVideosFragment.this.h(), BrowserActivity.class);
+                    Intent intent = new Intent(SavedVideosFragment.this.getContext(), BrowserActivity.class);
                     StringBuilder sb2 = new StringBuilder("https://m.youtube.com/watch?v=");
                     sb2.append(videoId);
                     intent.putExtra("url", sb2.toString());
-                    SavedVideosFragment.this.a(intent);
+                    SavedVideosFragment.this.startActivity(intent);
                 }
                 // When the player is hidden, it is first pushed down by its own height in portrait
                 // (orientation 1) or half its height in landscape. The animation below then slides
@@ -205,7 +205,7 @@ public class SavedVideosFragment extends m
                     Log.d("visivisis", sb3.toString());
                     // The measured size is stored as the portrait or landscape size so later
                     // layout code can restore it.
-                    if (SavedVideosFragment.this.j().getConfiguration().orientation == 1) {
+                    if (SavedVideosFragment.this.getResources().getConfiguration().orientation == 1) {
                         MainActivity.videoBox.setTranslationY(MainActivity.videoBox.getHeight());
                         MainActivity.videoHeight = MainActivity.videoBox.getHeight();
                         MainActivity.portraitHeight = MainActivity.videoBox.getHeight();
@@ -239,14 +239,14 @@ public class SavedVideosFragment extends m
                     // player views are sized to match the parent width (-1) with wrapped height
                     // (-2). The container is pinned to the top (gravity 48). Landscape also enters
                     // fullscreen first.
-                    if (SavedVideosFragment.this.j().getConfiguration().orientation == 1) {
+                    if (SavedVideosFragment.this.getResources().getConfiguration().orientation == 1) {
                         Touchcontrol.intercepting = false;
                         videoFragment.exitSmallMode();
                         ((ViewGroup.MarginLayoutParams) MainActivity.videoBox.getLayoutParams()).setMargins(0, 0, 0, 0);
                         MainActivity.videoBox.requestLayout();
                         MainActivity.videoBox.setVisibility(View.VISIBLE);
                         MainActivity.setSize(SavedVideosFragment.this.listView, -1, -1);
-                        MainActivity.setSize(videoFragment.q(), -1, -2);
+                        MainActivity.setSize(videoFragment.getView(), -1, -2);
                         MainActivity.setSizeWithGravity(MainActivity.videoBox, -1, -2, 48);
                         MainActivity.closeButton.setVisibility(View.VISIBLE);
                     } else {
@@ -257,7 +257,7 @@ public class SavedVideosFragment extends m
                         MainActivity.videoBox.requestLayout();
                         MainActivity.videoBox.setVisibility(View.VISIBLE);
                         MainActivity.setSize(SavedVideosFragment.this.listView, -1, -1);
-                        MainActivity.setSize(videoFragment.q(), -1, -2);
+                        MainActivity.setSize(videoFragment.getView(), -1, -2);
                         MainActivity.setSizeWithGravity(MainActivity.videoBox, -1, -2, 48);
                         MainActivity.closeButton.setVisibility(View.VISIBLE);
                         Log.d("screenn", "landscapeo");
@@ -278,7 +278,7 @@ public class SavedVideosFragment extends m
                     try {
                         videoFragment.player.setPlaylistEventListener(new YouTubePlayer.PlaylistEventListener() {
                             @Override
-                            public final void a() {
+                            public final void onPrevious() {
                                 // With repeat on, the index stays put and the same video is cued
                                 // again. Otherwise it moves back by one.
                                 // MapsActivity.videoIndex has to remain a valid index into
@@ -291,7 +291,7 @@ public class SavedVideosFragment extends m
                             }
 
                             @Override
-                            public final void b() {
+                            public final void onNext() {
                                 // Same rule in the forward direction: the index moves ahead by one
                                 // unless repeat is on.
                                 if (!MainActivity.repeatOn) {
@@ -302,7 +302,7 @@ public class SavedVideosFragment extends m
                             }
 
                             @Override
-                            public final void c() {
+                            public final void onPlaylistEnded() {
                             }
                         });
                         videoFragment.player.setPlayerStateChangeListener(new YouTubePlayer.PlayerStateChangeListener() {
@@ -311,7 +311,7 @@ public class SavedVideosFragment extends m
                             }
 
                             @Override
-                            public final void a() {
+                            public final void onLoading() {
                                 // Only this callback touches MainActivity.playerOpen here; it
                                 // sets it true and nothing in this listener clears it.
                                 MainActivity.playerOpen = true;
@@ -321,15 +321,15 @@ public class SavedVideosFragment extends m
                             }
 
                             @Override
-                            public final void b() {
+                            public final void onAdStarted() {
                             }
 
                             @Override
-                            public final void c() {
+                            public final void onVideoStarted() {
                             }
 
                             @Override
-                            public final void d() {
+                            public final void onVideoEnded() {
                             }
 
                             @Override
@@ -347,20 +347,20 @@ public class SavedVideosFragment extends m
                                 videoFragment.player = youTubePlayer;
                                 videoFragment.player.setPlaylistEventListener(new YouTubePlayer.PlaylistEventListener() {
                                     @Override
-                                    public final void a() {
-                                        Toast.makeText(SavedVideosFragment.this.i(), "prev is playing: " + position, Toast.LENGTH_SHORT)
+                                    public final void onPrevious() {
+                                        Toast.makeText(SavedVideosFragment.this.getActivity(), "prev is playing: " + position, Toast.LENGTH_SHORT)
                                                 .show();
                                     }
 
                                     @Override
-                                    public final void b() {
-                                        Toast.makeText(SavedVideosFragment.this.i(), "next is playing: " + position, Toast.LENGTH_SHORT)
+                                    public final void onNext() {
+                                        Toast.makeText(SavedVideosFragment.this.getActivity(), "next is playing: " + position, Toast.LENGTH_SHORT)
                                                 .show();
                                     }
 
                                     @Override
-                                    public final void c() {
-                                        Toast.makeText(SavedVideosFragment.this.i(), "playlist ended: " + position, Toast.LENGTH_SHORT)
+                                    public final void onPlaylistEnded() {
+                                        Toast.makeText(SavedVideosFragment.this.getActivity(), "playlist ended: " + position, Toast.LENGTH_SHORT)
                                                 .show();
                                     }
                                 });
@@ -382,16 +382,16 @@ public class SavedVideosFragment extends m
                         // -1 is DialogInterface.BUTTON_POSITIVE. The same listener serves both
                         // buttons, so only "yes" deletes and reloads.
                         if (i == -1) {
-                            SavedVideosFragment.this.i().getContentResolver()
+                            SavedVideosFragment.this.getActivity().getContentResolver()
                                     .delete(SavedVideoProvider.CONTENT_URI, str, null);
-                            Toast.makeText(SavedVideosFragment.this.h(), "Video Removed ", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(SavedVideosFragment.this.getContext(), "Video Removed ", Toast.LENGTH_SHORT).show();
                             SavedVideosFragment.this.reloadVideos();
                         }
                     }
                 };
-                new AlertDialog.Builder(SavedVideosFragment.this.i()).setMessage("Want to remove from saved List?")
-                        .setPositiveButton(SavedVideosFragment.this.a(android.R.string.yes), listener)
-                        .setNegativeButton(SavedVideosFragment.this.a(android.R.string.no), listener).show();
+                new AlertDialog.Builder(SavedVideosFragment.this.getActivity()).setMessage("Want to remove from saved List?")
+                        .setPositiveButton(SavedVideosFragment.this.getString(android.R.string.yes), listener)
+                        .setNegativeButton(SavedVideosFragment.this.getString(android.R.string.no), listener).show();
                 // Returning true consumes the long press so the item click does not also fire.
                 return true;
             }
@@ -402,12 +402,12 @@ public class SavedVideosFragment extends m
     public void reloadVideos() {
         // Uses loader id 0, the same one started in onCreateView, so the saved list is re-queried
         // after a removal.
-        p().b(0, null, this);
+        getLoaderManager().restartLoader(0, null, this);
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
@@ -422,14 +422,14 @@ public class SavedVideosFragment extends m
     }
 
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         menuItem.getItemId();
-        return super.a(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         // Refreshes the saved list each time this runs; the ad listener also calls it after
         // requesting a new ad.
         reloadVideos();

@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.google.android.a.a.b;
-import com.google.android.a.a.d;
-import com.google.android.a.a.d.g;
-import com.google.android.a.a.e;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.YouTubePlayer.Provider;
+import com.google.android.youtube.player.YouTubePlayerSupportFragment;
 import com.sytanix.tubemap.MainActivity;
 
 import java.util.ArrayList;
@@ -18,23 +18,23 @@ import java.util.ArrayList;
  * is set up as on the first initialization, with the flags, the fullscreen listener and the cued
  * content.
  */
-public final class VideoFragment extends e implements d.c {
-    public d player;
+public final class VideoFragment extends YouTubePlayerSupportFragment implements YouTubePlayer.OnInitializedListener {
+    public YouTubePlayer player;
 
     public void play(){
         try{
             if (player != null)
-                player.c();
+                player.play();
         }catch (IllegalStateException e1){
-            a(ApiKeys.defaultApiKey, new d.c() {
+            initialize(ApiKeys.defaultApiKey, new YouTubePlayer.OnInitializedListener() {
                 @Override
-                public void a(g provider, b result) {
+                public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
 
                 }
 
                 @Override
-                public void a(g provider, d youTubePlayer, boolean wasRestored) {
-                    VideoFragment.this.a(provider, youTubePlayer, wasRestored);
+                public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
+                    VideoFragment.this.onInitializationSuccess(provider, youTubePlayer, wasRestored);
                 }
             });
         }
@@ -50,17 +50,17 @@ public final class VideoFragment extends e implements d.c {
     public int getPlaybackPosition(){
         try{
             if(player != null)
-                return player.e();
+                return player.getCurrentTimeMillis();
         }catch (Exception e){
-            a(ApiKeys.defaultApiKey, new d.c() {
+            initialize(ApiKeys.defaultApiKey, new YouTubePlayer.OnInitializedListener() {
                 @Override
-                public void a(g provider, b result) {
+                public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
 
                 }
 
                 @Override
-                public void a(g provider, d youTubePlayer, boolean wasRestored) {
-                    VideoFragment.this.a(provider, youTubePlayer, wasRestored);
+                public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
+                    VideoFragment.this.onInitializationSuccess(provider, youTubePlayer, wasRestored);
                 }
             });
         }
@@ -75,37 +75,37 @@ public final class VideoFragment extends e implements d.c {
 
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
-        a(ApiKeys.defaultApiKey, this);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        initialize(ApiKeys.defaultApiKey, this);
     }
 
     /**
      * Leaves player null, so every guarded method becomes a no-op until initialization succeeds.
      */
     @Override
-    public void a(g provider, b result) {
+    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
         this.player = null;
     }
     public boolean isReady = false;
     @Override
-    public void a(g provider, d youTubePlayer, boolean wasRestored) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
         this.player = youTubePlayer;
-        // The hosting activity must implement d.b, or this cast throws ClassCastException.
-        youTubePlayer.a(8);
-        youTubePlayer.a((d.b)i());
+        // The hosting activity must implement YouTubePlayer.OnFullscreenListener, or this cast throws ClassCastException.
+        youTubePlayer.setFullscreenControlFlags(8);
+        youTubePlayer.setOnFullscreenListener((YouTubePlayer.OnFullscreenListener)getActivity());
         // A restored player falls through to the single-video branch, even if a playlist was
         // stored; with no single video it keeps what it restored. In the first branch, an empty
         // videoIds list throws from get(0) in the log line.
         if (!wasRestored && videoIds!=null && cueWithTime !=true) {
 
-            youTubePlayer.a(videoIds,currentIndex,0);
+            youTubePlayer.loadVideos(videoIds,currentIndex,0);
             Log.d("inini","yoo "+videoIds.get(0));
         } else if(cueWithTime==true && !wasRestored){
-            youTubePlayer.a(videoIds,startIndex,startMillis);
+            youTubePlayer.loadVideos(videoIds,startIndex,startMillis);
         }
         else if (videoId != null) {
-            youTubePlayer.a(videoId);
+            youTubePlayer.loadVideo(videoId);
         }
 
 
@@ -121,21 +121,21 @@ public final class VideoFragment extends e implements d.c {
                 currentIndex = index;
                 if(player != null) {
                     MainActivity.hideBars();
-                    player.a(ids, index, 0);
+                    player.loadVideos(ids, index, 0);
                     MainActivity.viewPager.setPadding(0, MainActivity.videoBox.getHeight() / 2, 0, 0);
                     MainActivity.viewPager.animate();
                 }
             } catch (IllegalStateException e) {
-                Toast.makeText(i(), "Tap again to load video", Toast.LENGTH_SHORT).show();
-                a(ApiKeys.defaultApiKey, new d.c() {
+                Toast.makeText(getActivity(), "Tap again to load video", Toast.LENGTH_SHORT).show();
+                initialize(ApiKeys.defaultApiKey, new YouTubePlayer.OnInitializedListener() {
                     @Override
-                    public void a(g provider, b result) {
+                    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
 
                     }
 
                     @Override
-                    public void a(g provider, d youTubePlayer, boolean wasRestored) {
-                        VideoFragment.this.a(provider, youTubePlayer, wasRestored);
+                    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
+                        VideoFragment.this.onInitializationSuccess(provider, youTubePlayer, wasRestored);
                     }
                 });
             }
@@ -156,16 +156,16 @@ public final class VideoFragment extends e implements d.c {
                 MainActivity.viewPager.setPadding(0, MainActivity.videoBox.getHeight(), 0, 0);
                 MainActivity.viewPager.animate();
             } catch (IllegalStateException e) {
-                Toast.makeText(i(), "Tap again to load video", Toast.LENGTH_SHORT).show();
-                a(ApiKeys.defaultApiKey, new d.c() {
+                Toast.makeText(getActivity(), "Tap again to load video", Toast.LENGTH_SHORT).show();
+                initialize(ApiKeys.defaultApiKey, new YouTubePlayer.OnInitializedListener() {
                     @Override
-                    public void a(g provider, b result) {
+                    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
 
                     }
 
                     @Override
-                    public void a(g provider, d youTubePlayer, boolean wasRestored) {
-                        VideoFragment.this.a(provider, youTubePlayer, wasRestored);
+                    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
+                        VideoFragment.this.onInitializationSuccess(provider, youTubePlayer, wasRestored);
                     }
                 });
             }
@@ -178,7 +178,7 @@ public final class VideoFragment extends e implements d.c {
     public boolean isPlaying(){
         try{
             if (player != null)
-                return player.d();
+                return player.isPlaying();
         }catch (IllegalStateException e1){
 
         }
@@ -187,17 +187,17 @@ public final class VideoFragment extends e implements d.c {
     public void pause(){
         try{
             if (player != null)
-            player.b();
+            player.pause();
         }catch (IllegalStateException e1){
-            a(ApiKeys.defaultApiKey, new d.c() {
+            initialize(ApiKeys.defaultApiKey, new YouTubePlayer.OnInitializedListener() {
                 @Override
-                public void a(g provider, b result) {
+                public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
 
                 }
 
                 @Override
-                public void a(g provider, d youTubePlayer, boolean wasRestored) {
-                    VideoFragment.this.a(provider, youTubePlayer, wasRestored);
+                public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
+                    VideoFragment.this.onInitializationSuccess(provider, youTubePlayer, wasRestored);
                 }
             });
         }
@@ -206,17 +206,17 @@ public final class VideoFragment extends e implements d.c {
     public void setChromeless(){
         try{
             if (player!=null)
-                player.a(d.e.CHROMELESS);
+                player.setPlayerStyle(YouTubePlayer.PlayerStyle.CHROMELESS);
         }catch (Exception e){
-            a(ApiKeys.defaultApiKey, new d.c() {
+            initialize(ApiKeys.defaultApiKey, new YouTubePlayer.OnInitializedListener() {
                 @Override
-                public void a(g provider, b result) {
+                public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
 
                 }
 
                 @Override
-                public void a(g provider, d youTubePlayer, boolean wasRestored) {
-                    VideoFragment.this.a(provider, youTubePlayer, wasRestored);
+                public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
+                    VideoFragment.this.onInitializationSuccess(provider, youTubePlayer, wasRestored);
                 }
             });
         }
@@ -225,17 +225,17 @@ public final class VideoFragment extends e implements d.c {
     public void exitSmallMode(){
         try{
             if (player!=null)
-                player.a(d.e.DEFAULT);
+                player.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
         }catch (IllegalStateException e){
-            a(ApiKeys.defaultApiKey, new d.c() {
+            initialize(ApiKeys.defaultApiKey, new YouTubePlayer.OnInitializedListener() {
                 @Override
-                public void a(g provider, b result) {
+                public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
 
                 }
 
                 @Override
-                public void a(g provider, d youTubePlayer, boolean wasRestored) {
-                    VideoFragment.this.a(provider, youTubePlayer, wasRestored);
+                public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
+                    VideoFragment.this.onInitializationSuccess(provider, youTubePlayer, wasRestored);
                 }
             });
         }
@@ -247,11 +247,11 @@ public final class VideoFragment extends e implements d.c {
      */
     public void exitFullscreen(){
         if(player != null)
-        player.a(false);
+        player.setFullscreen(false);
     }
     public void enterFullscreen(){
         if(player != null)
-        player.a(true);
+        player.setFullscreen(true);
     }
 
 
@@ -267,7 +267,7 @@ public final class VideoFragment extends e implements d.c {
                     MainActivity.hideBars();
                     videoId = v;
                     if (player != null) {
-                        player.a(v);
+                        player.loadVideo(v);
                         MainActivity.viewPager.setPadding(0, MainActivity.videoBox.getHeight()/2, 0, 0);
                         MainActivity.viewPager.animate();
                     }
@@ -275,16 +275,16 @@ public final class VideoFragment extends e implements d.c {
             }
         }catch (IllegalStateException e1){
             videoId = null;
-            Toast.makeText(i(), "Tap again to load video", Toast.LENGTH_SHORT).show();
-            a(ApiKeys.defaultApiKey, new d.c() {
+            Toast.makeText(getActivity(), "Tap again to load video", Toast.LENGTH_SHORT).show();
+            initialize(ApiKeys.defaultApiKey, new YouTubePlayer.OnInitializedListener() {
                 @Override
-                public void a(g provider, b result) {
+                public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
 
                 }
 
                 @Override
-                public void a(g provider, d youTubePlayer, boolean wasRestored) {
-                    VideoFragment.this.a(provider, youTubePlayer, wasRestored);
+                public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
+                    VideoFragment.this.onInitializationSuccess(provider, youTubePlayer, wasRestored);
                 }
             });
         }
@@ -296,11 +296,11 @@ public final class VideoFragment extends e implements d.c {
      * guards.
      */
     @Override
-    public void e() {
+    public void onDestroy() {
         if (player != null) {
-            player.a();
+            player.release();
             player = null;
         }
-        super.e();
+        super.onDestroy();
     }
 }

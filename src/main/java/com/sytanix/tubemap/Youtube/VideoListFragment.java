@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -21,15 +21,20 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.f;
-import com.android.volley.n;
-import com.android.volley.s;
-import com.android.volley.t;
-import com.android.volley.toolbox.j;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.youtube.player.YouTubeApiServiceUtil;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubeIntents;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.sytanix.tubemap.Browser.BrowserActivity;
 import com.sytanix.tubemap.MainActivity;
 import com.sytanix.tubemap.MapsActivity;
@@ -48,7 +53,7 @@ import org.json.JSONObject;
  * and plays the tapped video. The static fields here and in MainActivity are shared by every
  * instance.
  */
-public class VideoListFragment extends m {
+public class VideoListFragment extends Fragment {
     public ListView listView;
     private LinearLayout emptyView;
     ArrayList<VideoItem> videoList;
@@ -57,7 +62,7 @@ public class VideoListFragment extends m {
     CircularProgressView progressView;
     public View footerView;
     ImageButton refreshButton;
-    j currentRequest;
+    JsonObjectRequest currentRequest;
     /**
      * An empty token means there is no further page; the scroll listener stops paging when it sees
      * one.
@@ -98,7 +103,7 @@ public class VideoListFragment extends m {
      */
     private double searchRadiusKm;
     public static int defaultCount = 4;
-    public h interstitialAd;
+    public InterstitialAd interstitialAd;
     ArrayList<String> videoIds = new ArrayList<String>();
     private int randomIndex = 0;
     /**
@@ -125,29 +130,29 @@ public class VideoListFragment extends m {
      */
     private void checkConnection() {
         if (!hasActiveNetwork()) {
-            new f.a(i())
-                    .a("No internet connection..")
-                    .a(j().getDrawable(R.drawable.logo))
-                    .b()
-                    .b("This app can not run without internet connection. Please checkout your internet connection again")
-                    .c("Try to conecnt")
-                    .e("Close").c(new f.j() {
+            new MaterialDialog.Builder(getActivity())
+                    .title("No internet connection..")
+                    .icon(getResources().getDrawable(R.drawable.logo))
+                    .limitIconToDefaultSize()
+                    .content("This app can not run without internet connection. Please checkout your internet connection again")
+                    .positiveText("Try to conecnt")
+                    .negativeText("Close").onAny(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void a(f dialog, com.afollestad.materialdialogs.b which) {
+                public void onClick(MaterialDialog dialog, DialogAction which) {
                     if (which.name() == "POSITIVE") {
                         if (isConnected()) {
                             refreshButton.setVisibility(View.GONE);
                             progressView.setVisibility(View.VISIBLE);
                             buildSearchUrl();
                             loadVideos(nextPageToken.isEmpty() ? searchUrl : searchUrl + "&pageToken=" + nextPageToken);
-                            Toast.makeText(i(), "Connection established", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Connection established", Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(i(), "Connection failed", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Connection failed", Toast.LENGTH_SHORT).show();
                             checkConnection();
                         }
                     }
                 }
-            }).d();
+            }).show();
         } else {
             refreshButton.setVisibility(View.GONE);
             progressView.setVisibility(View.VISIBLE);
@@ -164,7 +169,7 @@ public class VideoListFragment extends m {
         NetworkInfo networkInfo = null;
         try {
             ConnectivityManager connMgr = (ConnectivityManager)
-                    i().getSystemService(Context.CONNECTIVITY_SERVICE);
+                    getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
             networkInfo = connMgr.getActiveNetworkInfo();
             return (networkInfo != null && networkInfo.isConnectedOrConnecting());
         } catch (Exception e) {
@@ -183,9 +188,9 @@ public class VideoListFragment extends m {
                                 final int offset) {
         String url = "https://www.googleapis.com/youtube/v3/videos?key=" + ApiKeys.defaultApiKey + "&part=statistics,status&id=" + videoId;
         // method 0 is GET
-        currentRequest = new j(0, url, null, new n.b<JSONObject>() {
+        currentRequest = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject json) {
+            public void onResponse(JSONObject json) {
                 try {
                     // A response with an "error" key is ignored, and those rows keep no
                     // statistics. Request failures are only logged.
@@ -213,20 +218,20 @@ public class VideoListFragment extends m {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(h(), "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
 
-        }, new n.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(s error) {
-                t.b("Error", "Error: " + error.getMessage());
+            public void onErrorResponse(VolleyError error) {
+                VolleyLog.d("Error", "Error: " + error.getMessage());
             }
         });
         try {
-            VolleySingleton.getInstance(i().getApplicationContext()).addToRequestQueue(currentRequest);
+            VolleySingleton.getInstance(getActivity().getApplicationContext()).addToRequestQueue(currentRequest);
         } catch (Exception e) {
-            VolleySingleton.getInstance(h()).addToRequestQueue(currentRequest);
+            VolleySingleton.getInstance(getContext()).addToRequestQueue(currentRequest);
         }
 
     }
@@ -236,7 +241,7 @@ public class VideoListFragment extends m {
      */
     private boolean hasActiveNetwork() {
         ConnectivityManager connectivityManager =
-                (ConnectivityManager) i().getSystemService(Context.CONNECTIVITY_SERVICE);
+                (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         return connectivityManager.getActiveNetworkInfo() != null;
     }
 
@@ -292,25 +297,25 @@ public class VideoListFragment extends m {
      * Builds a new interstitial on every item tap.
      */
     private void setupAds() {
-        interstitialAd = new h(h());
-        interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        interstitialAd.a(new a_2() {
+        interstitialAd = new InterstitialAd(getContext());
+        interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 loadAdRequest();
-                r();
+                onResume();
             }
         });
         loadAdRequest();
-        interstitialAd.a(new a_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 // Shows the ad only once enough taps have been counted. After a show, the count
                 // restarts and the threshold grows by 2, so ads get rarer: for example a threshold
                 // of 3 becomes 5, then 7.
                 if (MainActivity.adClickCount >= MainActivity.adThreshold) {
-                    if (interstitialAd.a()) {
-                        interstitialAd.c();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                         MainActivity.adClickCount = 0;
                         MainActivity.adThreshold += 2;
                     }
@@ -321,15 +326,15 @@ public class VideoListFragment extends m {
     }
 
     private void loadAdRequest() {
-        if (!interstitialAd.b()) {
-            c_2 adRequest = new c_2.a().a();
-            interstitialAd.a(adRequest);
+        if (!interstitialAd.isLoading()) {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         }
     }
 
     private void setupAdapter() {
         videoList = new ArrayList<VideoItem>();
-        adapter = new VideoListAdapter(i(), R.layout.video, R.id.title, videoList);
+        adapter = new VideoListAdapter(getActivity(), R.layout.video, R.id.title, videoList);
         listView.setAdapter(adapter);
     }
 
@@ -363,7 +368,7 @@ public class VideoListFragment extends m {
                                 canLoadMore = false;
                                 // Both branches load the same page; only the toast length differs.
                                 if (currentItem != listView.getCount()) {
-                                    Toast.makeText(h(), "Loading Page: " + pageNumber, Toast.LENGTH_LONG).show();
+                                    Toast.makeText(getContext(), "Loading Page: " + pageNumber, Toast.LENGTH_LONG).show();
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
@@ -375,7 +380,7 @@ public class VideoListFragment extends m {
                                         }
                                     }, 200);
                                 } else {
-                                    Toast.makeText(h(), "Loading Page: " + pageNumber, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getContext(), "Loading Page: " + pageNumber, Toast.LENGTH_SHORT).show();
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
@@ -388,7 +393,7 @@ public class VideoListFragment extends m {
                             } else {
                                 // With no token left, paging ends and the loading footer is taken
                                 // away.
-                                Toast.makeText(h(), "Reached to the last page", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getContext(), "Reached to the last page", Toast.LENGTH_SHORT).show();
                                 if (listView.getFooterViewsCount() != 0) {
                                     listView.removeFooterView(footerView);
                                 }
@@ -410,10 +415,10 @@ public class VideoListFragment extends m {
     private void loadDeviceIds() {
         String url = "https://keys.example/api/tubemap/devidsxyz.json";
 
-        j volleyRequest = new j(0, url, null,
-                new n.b<JSONObject>() {
+        JsonObjectRequest volleyRequest = new JsonObjectRequest(0, url, null,
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void a(JSONObject json) {
+                    public void onResponse(JSONObject json) {
                         try {
                             JSONArray devIds = json.getJSONArray("devids");
                             for (int i = 0; i < devIds.length(); i++) {
@@ -430,13 +435,13 @@ public class VideoListFragment extends m {
                         }
 
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(s error) {
-                t.b("Error",
+            public void onErrorResponse(VolleyError error) {
+                VolleyLog.d("Error",
                         "Error: " + error.getMessage());
                 // Loading gives up here: the spinner goes and the refresh button comes back.
-                Toast.makeText(i(), "Error loading video list.. Try Again later", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Error loading video list.. Try Again later", Toast.LENGTH_SHORT).show();
                 retryCount = 0;
                 progressView.setVisibility(View.GONE);
                 refreshButton.setVisibility(View.VISIBLE);
@@ -444,9 +449,9 @@ public class VideoListFragment extends m {
         }
         );
         try {
-            VolleySingleton.getInstance(i()).addToRequestQueue(volleyRequest);
+            VolleySingleton.getInstance(getActivity()).addToRequestQueue(volleyRequest);
         } catch (Exception e) {
-            VolleySingleton.getInstance(i()).addToRequestQueue(volleyRequest);
+            VolleySingleton.getInstance(getActivity()).addToRequestQueue(volleyRequest);
         }
     }
 
@@ -472,11 +477,11 @@ public class VideoListFragment extends m {
     }
 
     private void showDescription(String description) {
-        new f.a(i())
-                .a("Description")
-                .b(description)
-                .c("Close")
-                .c()
+        new MaterialDialog.Builder(getActivity())
+                .title("Description")
+                .content(description)
+                .positiveText("Close")
+                .build()
                 .show();
     }
 
@@ -487,9 +492,9 @@ public class VideoListFragment extends m {
      */
     private void loadDescription(String videoId, final String failDes) {
         String url = "https://www.googleapis.com/youtube/v3/videos?key=" + ApiKeys.defaultApiKey + "&part=snippet&id=" + videoId;
-        currentRequest = new j(0, url, null, new n.b<JSONObject>() {
+        currentRequest = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject json) {
+            public void onResponse(JSONObject json) {
                 try {
                     if (json.has("error")) {
                         showDescription(failDes);
@@ -503,17 +508,17 @@ public class VideoListFragment extends m {
                 }
             }
 
-        }, new n.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(s error) {
-                t.b("Error", "Error: " + error.getMessage());
+            public void onErrorResponse(VolleyError error) {
+                VolleyLog.d("Error", "Error: " + error.getMessage());
                 showDescription(failDes);
             }
         });
         try {
-            VolleySingleton.getInstance(i().getApplicationContext()).addToRequestQueue(currentRequest);
+            VolleySingleton.getInstance(getActivity().getApplicationContext()).addToRequestQueue(currentRequest);
         } catch (Exception e) {
-            VolleySingleton.getInstance(h()).addToRequestQueue(currentRequest);
+            VolleySingleton.getInstance(getContext()).addToRequestQueue(currentRequest);
         }
 
     }
@@ -527,9 +532,9 @@ public class VideoListFragment extends m {
             refreshButton.setVisibility(View.GONE);
             progressView.startAnimation();
 
-            currentRequest = new j(0, url, null, new n.b<JSONObject>() {
+            currentRequest = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
                 @Override
-                public void a(JSONObject json) {
+                public void onResponse(JSONObject json) {
                     try {
                         // A missing token clears any earlier one, which marks this page as the
                         // last.
@@ -614,13 +619,13 @@ public class VideoListFragment extends m {
                         retryCount = 0;
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        Toast.makeText(h(), "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getContext(), "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
-            }, new n.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(s error) {
-                    t.b("Error", "Error: " + error.getMessage());
+                public void onErrorResponse(VolleyError error) {
+                    VolleyLog.d("Error", "Error: " + error.getMessage());
                     // Allows 4 retries: counts 0 to 3 retry and then become 1 to 4, so the fifth
                     // failure in a row gives up.
                     if (retryCount <= 3) {
@@ -645,7 +650,7 @@ public class VideoListFragment extends m {
                         // Giving up shows the refresh button and stops paging until a load
                         // succeeds.
                         retryCount = 0;
-                        Toast.makeText(i(), "Error Loading videos.. Try again later", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error Loading videos.. Try again later", Toast.LENGTH_SHORT).show();
                         progressView.setVisibility(View.GONE);
                         refreshButton.setVisibility(View.VISIBLE);
                         refreshButton.bringToFront();
@@ -654,12 +659,12 @@ public class VideoListFragment extends m {
 
                 }
             });
-            VolleySingleton.getInstance(i().getApplicationContext()).addToRequestQueue(currentRequest);
+            VolleySingleton.getInstance(getActivity().getApplicationContext()).addToRequestQueue(currentRequest);
         } catch (Exception e) {
             // An exception while building or queueing the request is handled like the final
             // failure, with no retry.
             retryCount = 0;
-            Toast.makeText(i(), "Error Loading videos.. Try again later", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Error Loading videos.. Try again later", Toast.LENGTH_SHORT).show();
             progressView.setVisibility(View.GONE);
             refreshButton.setVisibility(View.VISIBLE);
             refreshButton.bringToFront();
@@ -711,18 +716,18 @@ public class VideoListFragment extends m {
      * filters.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_recent, container, false);
         listView = (ListView) view.findViewById(R.id.listView);
         MainActivity.listView = listView;
         refreshButton = (ImageButton) view.findViewById(R.id.refresh);
         progressView = (CircularProgressView) view.findViewById(R.id.progress_view);
-        LayoutInflater layoutInflater = (LayoutInflater) i().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The footer is kept for reuse; the scroll listener adds it and removes it as paging
         // starts and ends.
         footerView = layoutInflater.inflate(R.layout.progress, null, false);
 
-        Intent intent = i().getIntent();
+        Intent intent = getActivity().getIntent();
         // A missing "locate" extra falls back to "worldwide", which selects the URLs without
         // location.
         locale = intent.getStringExtra("locate");
@@ -806,10 +811,10 @@ public class VideoListFragment extends m {
                     MainActivity.closeAdView.setVisibility(View.GONE);
                 }
 
-                final VideoFragment videoFragment = (VideoFragment) i().e().a(R.id.video_fragment_container);
+                final VideoFragment videoFragment = (VideoFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.video_fragment_container);
 
-                if (com.google.android.a.a.c.a(h())) {
-                    if (com.google.android.a.a.a_2.a(h()) == com.google.android.a.a.b.SUCCESS) {
+                if (YouTubeIntents.isYouTubeInstalled(getContext())) {
+                    if (YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(getContext()) == YouTubeInitializationResult.SUCCESS) {
                         // pos indexes both videoList and videoIds, so the two lists are expected
                         // to hold the same videos in the same order.
                         MapsActivity.playlistIds = videoIds;
@@ -828,17 +833,17 @@ public class VideoListFragment extends m {
                             MainActivity.notLovedView.setVisibility(View.VISIBLE);
                             MainActivity.lovedView.setVisibility(View.GONE);
                         }
-                    } else if (com.google.android.a.a.c.b(h())) {
-                        Intent intent = com.google.android.a.a.c.a(h(), videoList.get(pos).getVideoId());
-                        i().startActivity(intent);
+                    } else if (YouTubeIntents.canResolvePlayVideoIntent(getContext())) {
+                        Intent intent = YouTubeIntents.createPlayVideoIntent(getContext(), videoList.get(pos).getVideoId());
+                        getActivity().startActivity(intent);
                     }
                 } else {
                     // When the first check fails, the video opens as a mobile web page in
                     // BrowserActivity.
-                    final Intent loginBrowserIntent = new Intent(h(), BrowserActivity.class);
+                    final Intent loginBrowserIntent = new Intent(getContext(), BrowserActivity.class);
 
                     loginBrowserIntent.putExtra("url", "https://m.youtube.com/watch?v=" + videoList.get(pos).getVideoId());
-                    a(loginBrowserIntent);
+                    startActivity(loginBrowserIntent);
                 }
                 // On the first open, the container is measured, offset and pushed off screen; the
                 // animation further down slides it back to translationY 0.
@@ -846,7 +851,7 @@ public class VideoListFragment extends m {
                     MainActivity.videoWidth = MainActivity.videoBox.getWidth();
 
                     DisplayMetrics displaymetrics = new DisplayMetrics();
-                    i().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+                    getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
 
 
@@ -858,7 +863,7 @@ public class VideoListFragment extends m {
                     int correction = ((displaymetrics.widthPixels + (displaymetrics.widthPixels / 3) - (displaymetrics.widthPixels / 4)));
                     MainActivity.smallX = correction / 2 - ((correction - width) + 15);
 
-                    if (j().getConfiguration().orientation ==
+                    if (getResources().getConfiguration().orientation ==
                             Configuration.ORIENTATION_PORTRAIT) {
 
                         // In portrait the container starts one full height below its place; in
@@ -885,7 +890,7 @@ public class VideoListFragment extends m {
                     // On later taps the player is already visible. Margins, sizes and the top
                     // gravity are reset and the expanded controls are shown; landscape also enters
                     // fullscreen first.
-                    if (j().getConfiguration().orientation ==
+                    if (getResources().getConfiguration().orientation ==
                             Configuration.ORIENTATION_PORTRAIT) {
                         Touchcontrol.intercepting = false;
                         videoFragment.exitSmallMode();
@@ -893,7 +898,7 @@ public class VideoListFragment extends m {
                         MainActivity.videoBox.requestLayout();
                         MainActivity.videoBox.setVisibility(View.VISIBLE);
                         MainActivity.setSize(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                        MainActivity.setSize(videoFragment.q(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        MainActivity.setSize(videoFragment.getView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         MainActivity.setSizeWithGravity(MainActivity.videoBox, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP);
 
                         MainActivity.closeButton.setVisibility(View.VISIBLE);
@@ -906,7 +911,7 @@ public class VideoListFragment extends m {
                         MainActivity.videoBox.setVisibility(View.VISIBLE);
 
                         MainActivity.setSize(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                        MainActivity.setSize(videoFragment.q(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        MainActivity.setSize(videoFragment.getView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         MainActivity.setSizeWithGravity(MainActivity.videoBox, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP);
                         MainActivity.closeButton.setVisibility(View.VISIBLE);
                     }
@@ -932,9 +937,9 @@ public class VideoListFragment extends m {
                 if (videoFragment.player != null) {
                     try {
 
-                        videoFragment.player.a(new com.google.android.a.a.d.f() {
+                        videoFragment.player.setPlaylistEventListener(new YouTubePlayer.PlaylistEventListener() {
                             @Override
-                            public void a() {
+                            public void onPrevious() {
                                 // Steps the shared position back by one unless keepPlaylistIndex
                                 // is set. The save buttons and the current-video fields then
                                 // follow that row, and the playlist is cued from it.
@@ -959,7 +964,7 @@ public class VideoListFragment extends m {
                             }
 
                             @Override
-                            public void b() {
+                            public void onNext() {
                                 // Same as above, but steps forward by one.
                                 if (!MainActivity.repeatOn) {
                                     MapsActivity.videoIndex = MapsActivity.videoIndex + 1;
@@ -982,39 +987,39 @@ public class VideoListFragment extends m {
                             }
 
                             @Override
-                            public void c() {
+                            public void onPlaylistEnded() {
                                 // Resets the shared position to the tapped row.
                                 MapsActivity.videoIndex = pos;
                             }
                         });
-                        videoFragment.player.a(new com.google.android.a.a.d.d_2() {
+                        videoFragment.player.setPlayerStateChangeListener(new YouTubePlayer.PlayerStateChangeListener() {
                             @Override
-                            public void a() {
+                            public void onLoading() {
                                 MainActivity.playerOpen = true;
                             }
 
                             @Override
-                            public void b() {
+                            public void onAdStarted() {
 
                             }
 
                             @Override
-                            public void c() {
+                            public void onVideoStarted() {
 
                             }
 
                             @Override
-                            public void d() {
+                            public void onVideoEnded() {
 
                             }
 
                             @Override
-                            public void a(com.google.android.a.a.d.a errorReason) {
+                            public void onError(YouTubePlayer.ErrorReason errorReason) {
 
                             }
 
                             @Override
-                            public void a(String s) {
+                            public void onLoaded(String s) {
 
                             }
                         });
@@ -1022,31 +1027,31 @@ public class VideoListFragment extends m {
                         // If attaching listeners throws IllegalStateException, the fragment is
                         // handed the current key. The second callback then stores the player it
                         // receives and attaches listeners that only show toasts.
-                        videoFragment.a(ApiKeys.defaultApiKey, new com.google.android.a.a.d.c() {
+                        videoFragment.initialize(ApiKeys.defaultApiKey, new YouTubePlayer.OnInitializedListener() {
                             @Override
-                            public void a(com.google.android.a.a.d.g provider, com.google.android.a.a.b result) {
+                            public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
 
                             }
 
                             @Override
-                            public void a(com.google.android.a.a.d.g provider, com.google.android.a.a.d player, boolean wasRestored) {
+                            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
                                 videoFragment.player = player;
-                                videoFragment.player.a(new com.google.android.a.a.d.f() {
+                                videoFragment.player.setPlaylistEventListener(new YouTubePlayer.PlaylistEventListener() {
                                     @Override
-                                    public void a() {
-                                        Toast.makeText(i(), "prev is playing: " + pos, Toast.LENGTH_SHORT)
+                                    public void onPrevious() {
+                                        Toast.makeText(getActivity(), "prev is playing: " + pos, Toast.LENGTH_SHORT)
                                                 .show();
                                     }
 
                                     @Override
-                                    public void b() {
-                                        Toast.makeText(i(), "next is playing: " + pos, Toast.LENGTH_SHORT)
+                                    public void onNext() {
+                                        Toast.makeText(getActivity(), "next is playing: " + pos, Toast.LENGTH_SHORT)
                                                 .show();
                                     }
 
                                     @Override
-                                    public void c() {
-                                        Toast.makeText(i(), "playlist ended: " + pos, Toast.LENGTH_SHORT)
+                                    public void onPlaylistEnded() {
+                                        Toast.makeText(getActivity(), "playlist ended: " + pos, Toast.LENGTH_SHORT)
                                                 .show();
                                     }
                                 });
@@ -1078,7 +1083,7 @@ public class VideoListFragment extends m {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -17,13 +17,12 @@ public final class Status {
         this.statusCode = statusCode;
     }
 
-    // getStatusCode
-    public int e() {
+    public int getStatusCode() {
         return statusCode;
     }
 
-    // startResolutionForResult: does nothing when there is nothing to resolve
-    public void a(Activity activity, int requestCode) throws IntentSender.SendIntentException {
+    // Does nothing when there is nothing to resolve
+    public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
         if (statusCode == RESOLUTION_REQUIRED) {
             activity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), requestCode);
         }

@@ -4,14 +4,12 @@
 package com.google.android.gms.maps.model;
 
 public final class LatLng {
-    // latitude
-    public final double a;
-    // longitude
-    public final double b;
+    public final double latitude;
+    public final double longitude;
 
     public LatLng(double latitude, double longitude) {
-        this.a = Math.max(-90.0, Math.min(90.0, latitude));
-        this.b = -180.0 <= longitude && longitude < 180.0
+        this.latitude = Math.max(-90.0, Math.min(90.0, latitude));
+        this.longitude = -180.0 <= longitude && longitude < 180.0
                 ? longitude
                 : ((longitude - 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
     }

@@ -3,8 +3,8 @@ package com.sytanix.tubemap.Search.animation;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.annotation.TargetApi;
-import android.support.v4.view.ah;
-import android.support.v4.view.bc;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorListener;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewAnimationUtils;
@@ -25,29 +25,29 @@ public class ViewAnimator {
     public static void fadeIn(final View view,int length,final VisibilityListener listener){
         view.setVisibility(View.VISIBLE);
         view.setAlpha(0);
-        bc listen =null;
+        ViewPropertyAnimatorListener listen =null;
         if(listener!=null)
-            listen = new bc() {
+            listen = new ViewPropertyAnimatorListener() {
                 // the drawing cache is only toggled when the listener did not handle the event
                 @Override
-                public void a(View view) {
+                public void onAnimationStart(View view) {
                     if(!listener.onStart(view))
                         view.setDrawingCacheEnabled(true);
                 }
 
                 @Override
-                public void b(View view) {
+                public void onAnimationEnd(View view) {
                     if(!listener.onEnd(view))
                         view.setDrawingCacheEnabled(false);
                 }
 
                 // Left empty, so fadeIn never calls listener.onCancel.
                 @Override
-                public void c(View view) {
+                public void onAnimationCancel(View view) {
 
                 }
             };
-        ah.r(view).a(1.0F).a(length).a(listen);
+        ViewCompat.animate(view).alpha(1.0F).setDuration(length).setListener(listen);
     }
     /**
      * Reveals from 24dp inside the right edge, halfway down, out to the longer side. For example,

@@ -1,7 +1,0 @@
-// Adapter: the decompiled name of an itemanimators item animator (AlphaCrossFadeAnimator).
-package com.mikepenz.b;
-
-import com.mikepenz.itemanimators.AlphaCrossFadeAnimator;
-
-public class a extends AlphaCrossFadeAnimator {
-}
