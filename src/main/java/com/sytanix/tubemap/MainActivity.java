@@ -205,9 +205,9 @@ public class MainActivity extends AppCompatActivity
     public boolean relatedMode=false,channelMode=false;
     public String channelTitle="Chanel Videos";
     View rootView;
-    public String locationParam2="worldwide";
-    public int searchRange2=10000;
-    public String regionCode2="BD";
+    public String locationQuery="worldwide";
+    public int searchRange=10000;
+    public String regionCode="BD";
     ImageView shareView;
     public boolean hideMapAtStart=false;
     private final String hideMapPrefsName="hidemap";
@@ -216,11 +216,11 @@ public class MainActivity extends AppCompatActivity
     JsonArrayRequest suggestRequest;
 
 
-    private void showCategory(int categoryId,String title,int pos,String graphTitle){
+    private void showCategory(int categoryId,String title,int pos,String tabTitle){
         setTitle(title);
         MainActivity.categoryId=categoryId;
         VideoListFragment fragment=new VideoListFragment();
-        pagerAdapter.titles.set(pos,graphTitle);
+        pagerAdapter.titles.set(pos,tabTitle);
         pagerAdapter.fragments.set(pos,fragment);
         pagerAdapter.notifyDataSetChanged();
     }
@@ -852,11 +852,11 @@ public class MainActivity extends AppCompatActivity
                     public boolean onItemClick(View view, int i, IDrawerItem iDrawerItem) {
                         if (iDrawerItem != null) {
                             if (iDrawerItem.getIdentifier() == 1) {
-                                locationParam2 = "worldwide";
+                                locationQuery = "worldwide";
                                 Intent intent = new Intent(MainActivity.this, MainActivity.class);
-                                intent.putExtra("locate", locationParam2);
-                                intent.putExtra("range", searchRange2);
-                                intent.putExtra("region", regionCode2);
+                                intent.putExtra("locate", locationQuery);
+                                intent.putExtra("range", searchRange);
+                                intent.putExtra("region", regionCode);
                                 startActivity(intent);
                             }
                             else if (iDrawerItem.getIdentifier() == 2) {
@@ -1704,26 +1704,26 @@ public class MainActivity extends AppCompatActivity
                                     .getJSONObject( "geometry" )
                                     .getJSONObject( "location" ).getString("lng"));
 
-                            locationParam2=latitude+","+longitude;
+                            locationQuery=latitude+","+longitude;
                             String shortName="";
                             JSONArray jsonArray = firstAdd.getJSONArray("address_components");
 
                             // The component typed "country" holds the country, or else the last one
-                            JSONObject jChild = (JSONObject) jsonArray.get(jsonArray.length() - 1);
+                            JSONObject countryComponent = (JSONObject) jsonArray.get(jsonArray.length() - 1);
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 if (jsonArray.getJSONObject(i).getJSONArray("types").toString().contains("\"country\"")) {
-                                    jChild = jsonArray.getJSONObject(i);
+                                    countryComponent = jsonArray.getJSONObject(i);
                                 }
                             }
 
-                            shortName = jChild.getString("short_name");
+                            shortName = countryComponent.getString("short_name");
 
-                            regionCode2=shortName;
+                            regionCode=shortName;
                             loadAd();
                         Intent intent = new Intent(MainActivity.this, MainActivity.class);
-                        intent.putExtra("locate", locationParam2);
-                        intent.putExtra("range", searchRange2);
-                        intent.putExtra("region", regionCode2);
+                        intent.putExtra("locate", locationQuery);
+                        intent.putExtra("range", searchRange);
+                        intent.putExtra("region", regionCode);
                         startActivity(intent);
 
                         }
@@ -1756,11 +1756,11 @@ public class MainActivity extends AppCompatActivity
                         // Parsing json
                         try {
 
-                            JSONArray tempArray=response.getJSONArray(1);
+                            JSONArray suggestionArray=response.getJSONArray(1);
                             ArrayList<String> data=new ArrayList<>();
                             String[] items;
-                            for(int i=0;i<tempArray.length();i++){
-                                data.add(tempArray.getString(i));
+                            for(int i=0;i<suggestionArray.length();i++){
+                                data.add(suggestionArray.getString(i));
                             }
                             items=data.toArray(new String[0]);
                             for(int i=0;i<items.length;i++){
@@ -1896,10 +1896,10 @@ public class MainActivity extends AppCompatActivity
     }
     private void updateLayout() {
 
-        boolean showVideo = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+        boolean isPortrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
         boolean showFullscreen=getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
 
-        closeButton.setVisibility(showVideo ? View.VISIBLE : View.GONE);
+        closeButton.setVisibility(isPortrait ? View.VISIBLE : View.GONE);
 
         if (isFullscreen) {
             Log.d("screeninfo","Layout Full screen: "+isFullscreen);
@@ -1908,7 +1908,7 @@ public class MainActivity extends AppCompatActivity
             videoBox.setTranslationY(0);
             setSize(videoFragment.getView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             setSizeWithGravity(videoBox, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.TOP | Gravity.LEFT);
-        } else if (showVideo) {
+        } else if (isPortrait) {
             Log.d("screeninfo","Layout portrait");
             videoBox.setVisibility(View.VISIBLE);
             setSize(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -2150,23 +2150,23 @@ public class MainActivity extends AppCompatActivity
                         e.printStackTrace();
                     }
                     Address address = addressList.get(0);
-                    locationParam2 = address.getLatitude()+","+address.getLongitude();
+                    locationQuery = address.getLatitude()+","+address.getLongitude();
                     String loc = ((((addressList.get(0).getSubLocality()+":") + addressList.get(0).getLocality())+":") + addressList.get(0).getCountryCode());
 
-                    regionCode2=addressList.get(0).getCountryCode();
+                    regionCode=addressList.get(0).getCountryCode();
 
                     // shrink the search radius to at most 1,000,000
                     while(range > 1000000){
                         range = range/1.5;
                     }
-                    searchRange2=(int)range;
+                    searchRange=(int)range;
 
                     loadAd();
 
                     Intent intent = new Intent(MainActivity.this, MainActivity.class);
-                    intent.putExtra("locate", locationParam2);
-                    intent.putExtra("range", searchRange2);
-                    intent.putExtra("region", regionCode2);
+                    intent.putExtra("locate", locationQuery);
+                    intent.putExtra("range", searchRange);
+                    intent.putExtra("region", regionCode);
                     startActivity(intent);
 
                 }catch(NullPointerException | IndexOutOfBoundsException e){
@@ -2503,16 +2503,16 @@ public class MainActivity extends AppCompatActivity
         if(data!=null) {
             String dataQuery = data.getQuery();
             if (dataQuery != null) {
-                String outputId = dataQuery.substring(2, dataQuery.length());
-                Log.d("dataquery", outputId);
-                if (outputId.contains("&")) {
-                    outputId = outputId.split("&")[0];
-                    Log.d("dataquery", outputId);
-                    videoFragment.loadVideo(outputId);
+                String linkedVideoId = dataQuery.substring(2, dataQuery.length());
+                Log.d("dataquery", linkedVideoId);
+                if (linkedVideoId.contains("&")) {
+                    linkedVideoId = linkedVideoId.split("&")[0];
+                    Log.d("dataquery", linkedVideoId);
+                    videoFragment.loadVideo(linkedVideoId);
                     layoutVideo();
 
                 } else {
-                    videoFragment.loadVideo(outputId);
+                    videoFragment.loadVideo(linkedVideoId);
                     layoutVideo();
                 }
             }
@@ -3072,8 +3072,8 @@ public class MainActivity extends AppCompatActivity
     }
 
     public void loadBottomAd(){
-        AdRequest adRequest2= new AdRequest.Builder().build();
-        bottomAdView.loadAd(adRequest2);
+        AdRequest adRequest= new AdRequest.Builder().build();
+        bottomAdView.loadAd(adRequest);
         closeAdView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -3284,10 +3284,10 @@ public class MainActivity extends AppCompatActivity
 
                     ((ViewGroup.MarginLayoutParams) videoBox.getLayoutParams()).setMargins(0, 0, 15, videoBottomMargin);
 
-                    CoordinatorLayout.LayoutParams d = (CoordinatorLayout.LayoutParams) videoBox.getLayoutParams();
-                    d.gravity = Gravity.BOTTOM | Gravity.RIGHT;
+                    CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) videoBox.getLayoutParams();
+                    params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
 
-                    videoBox.setLayoutParams(d);
+                    videoBox.setLayoutParams(params);
                 } else {
                     videoX=videoBox.getX();
                     if(videoX!=0 ) {
@@ -3473,10 +3473,10 @@ public class MainActivity extends AppCompatActivity
 
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int viewWidth=displaymetrics.widthPixels;
+        int screenWidth=displaymetrics.widthPixels;
         int totalWidth=displaymetrics.widthPixels+(displaymetrics.widthPixels/3)-(displaymetrics.widthPixels/4);
-        smallX =(totalWidth/2)-(totalWidth-viewWidth+15);
-        Log.d("xxxxxx",totalWidth+" "+viewWidth+" "+smallX);
+        smallX =(totalWidth/2)-(totalWidth-screenWidth+15);
+        Log.d("xxxxxx",totalWidth+" "+screenWidth+" "+smallX);
 
         videoFragment.setChromeless();
         closeButton.setVisibility(View.VISIBLE);
