@@ -1705,7 +1705,6 @@ public class MainActivity extends AppCompatActivity
                                     .getJSONObject( "location" ).getString("lng"));
 
                             locationQuery=latitude+","+longitude;
-                            String shortName="";
                             JSONArray jsonArray = firstAdd.getJSONArray("address_components");
 
                             // The component typed "country" holds the country, or else the last one
@@ -1716,9 +1715,8 @@ public class MainActivity extends AppCompatActivity
                                 }
                             }
 
-                            shortName = countryComponent.getString("short_name");
+                            regionCode = countryComponent.getString("short_name");
 
-                            regionCode=shortName;
                             loadAd();
                         Intent intent = new Intent(MainActivity.this, MainActivity.class);
                         intent.putExtra("locate", locationQuery);
@@ -1935,7 +1933,7 @@ public class MainActivity extends AppCompatActivity
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 String query = (String)adapterView.getItemAtPosition(i);
                 if(query.length()>0 && query!=null) {
-                    searchQuery = URLEncoder.encode(query.toString());
+                    searchQuery = URLEncoder.encode(query);
                     Intent intent=new Intent(MainActivity.this,MainActivity.class);
                     intent.putExtra("search",true);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -1955,7 +1953,7 @@ public class MainActivity extends AppCompatActivity
             @Override
             public boolean onQueryTextSubmit(String query) {
                 if(query.length()>0 && query!=null) {
-                    searchQuery = URLEncoder.encode(query.toString());
+                    searchQuery = URLEncoder.encode(query);
                     Intent intent=new Intent(MainActivity.this,MainActivity.class);
                     intent.putExtra("search",true);
                     startActivity(intent);
@@ -1972,7 +1970,7 @@ public class MainActivity extends AppCompatActivity
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                String query=newText.toString();
+                String query=newText;
                 query=URLEncoder.encode(query);
                 String searchUrl= "http://suggestqueries.google.com/complete/search?client=youtube&ds=yt&client=firefox&q="+query;
                 fetchSuggestions(searchUrl,query);
@@ -2151,7 +2149,6 @@ public class MainActivity extends AppCompatActivity
                     }
                     Address address = addressList.get(0);
                     locationQuery = address.getLatitude()+","+address.getLongitude();
-                    String loc = ((((addressList.get(0).getSubLocality()+":") + addressList.get(0).getLocality())+":") + addressList.get(0).getCountryCode());
 
                     regionCode=addressList.get(0).getCountryCode();
 
