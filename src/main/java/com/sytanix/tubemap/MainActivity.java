@@ -2195,7 +2195,7 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 9999) {
+        if (requestCode == MaterialSearchView.REQUEST_VOICE) {
             if (resultCode == RESULT_OK) {
                 ArrayList<String> matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                 if (matches != null && matches.size() > 0) {
@@ -2415,7 +2415,7 @@ public class MainActivity extends AppCompatActivity
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                if(state==2){
+                if(state==ViewPager.SCROLL_STATE_SETTLING){
                     pagerAdapter.getItem(pagerAdapter.getCount() - 1).onResume();
                 }
                 if(adViewBottom.getVisibility()!=View.VISIBLE && !videoFragment.isPlaying() && !playerOpen ){
@@ -2934,7 +2934,7 @@ public class MainActivity extends AppCompatActivity
                             .onAny(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(MaterialDialog dialog, DialogAction which) {
-                                    if(which.name()=="POSITIVE"){
+                                    if(which == DialogAction.POSITIVE){
                                         if(isConnected()){
                                             Snackbar.make(coordinatorLayout, "Connection established", Snackbar.LENGTH_SHORT).show();
                                         }else{
