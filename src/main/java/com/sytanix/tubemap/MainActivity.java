@@ -2849,9 +2849,6 @@ public class MainActivity extends AppCompatActivity
             editor.commit();
         }
 
-        if(count !=1 && count%10 ==0 && count!=-1){
-        }
-
         checkInternet();
         rootView = getWindow().getDecorView().getRootView();
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -3513,11 +3510,6 @@ public class MainActivity extends AppCompatActivity
                         startEventX = event.getX();
                         break;
                     case MotionEvent.ACTION_MOVE: {
-                        float currentViewX = v.getX();
-                        float differenceViewX = startViewX - currentViewX;
-
-                        if ((Math.abs(differenceViewX) > 50)||(Math.abs(differenceViewX) > 100)||(Math.abs(differenceViewX) > 160)||!(Math.abs(differenceViewX) > 200)) {
-                        }
                         // follow the finger horizontally
                         v.animate().x(event.getRawX() + startOffsetX).setDuration(0).start();
                         break;
