@@ -53,7 +53,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
@@ -149,7 +148,7 @@ public class MapsActivity extends AppCompatActivity implements
 	 */
 	public boolean videoBoxShown = false;
 
-	private AccountHeader drawer;
+	private AccountHeader accountHeader;
 	private Drawer drawerResult;
 
 	/**
@@ -193,14 +192,14 @@ public class MapsActivity extends AppCompatActivity implements
 
 		FirebaseMessaging.getInstance().subscribeToTopic("global");
 		apiClient = new GoogleApiClient.Builder(this)
-				.addApi((Api) LocationServices.API)
+				.addApi(LocationServices.API)
 				.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
 				.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
 				.build();
 		apiClient.connect();
 
 		SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
-		supportMapFragment.getMapAsync((OnMapReadyCallback) this);
+		supportMapFragment.getMapAsync(this);
 
 		locationManager = (LocationManager) this
 				.getSystemService(Context.LOCATION_SERVICE);
@@ -249,26 +248,26 @@ public class MapsActivity extends AppCompatActivity implements
 		// The launch counter lives under "open" in the rateapp preferences. -1 means the user
 		// chose Rate App or Rated, and it stops the counting for good.
 		SharedPreferences rateSharePrefs = getSharedPreferences(rateAppPrefsName, Context.MODE_PRIVATE);
-		int open = rateSharePrefs.getInt("open", 1);
+		int launchCount = rateSharePrefs.getInt("open", 1);
 		SharedPreferences.Editor rateEditor = getSharedPreferences(rateAppPrefsName, Context.MODE_PRIVATE).edit();
 		// Counting starts from the default 1 and is incremented before the check, so the first
 		// launch stores 2.
-		if (open!=-1){
-			open++;
-			rateEditor.putInt("open", open);
+		if (launchCount!=-1){
+			launchCount++;
+			rateEditor.putInt("open", launchCount);
 			rateEditor.commit();
 		}
 
 		// The dialog appears on the second launch, when the counter is 3. After that it appears
 		// whenever the counter is a multiple of 10: launches 9, 19, 29 and so on.
-		if (open==3 || (open%10==0 && open!=-1)){
+		if (launchCount==3 || (launchCount%10==0 && launchCount!=-1)){
 			showRateDialog();
 		}
 
-		// addVideoIds runs first, so the shared list already holds the built-in keys while the
+		// addApiKeys runs first, so the shared list already holds the built-in keys while the
 		// remote list is still loading.
-		addVideoIds();
-		loadDeviceIds();
+		addApiKeys();
+		loadApiKeys();
 	}
 
 	@Override
@@ -423,24 +422,24 @@ public class MapsActivity extends AppCompatActivity implements
 	}
 
 	private void setupDrawer(Toolbar toolbar, Bundle savedInstanceState){
-		drawer = new AccountHeaderBuilder()
+		accountHeader = new AccountHeaderBuilder()
 				.withActivity(this)
 				.withTranslucentStatusBar(true)
 				.withHeaderBackground(R.drawable.tbdbg)
 				.withOnAccountHeaderProfileImageListener(new AccountHeader.OnAccountHeaderProfileImageListener() {
 					@Override
-					public boolean onProfileImageClick(View view, IProfile iDrawerItem, boolean b) {
+					public boolean onProfileImageClick(View view, IProfile profile, boolean current) {
 						return true;
 					}
 
 					@Override
-					public boolean onProfileImageLongClick(View view, IProfile iDrawerItem, boolean b) {
+					public boolean onProfileImageLongClick(View view, IProfile profile, boolean current) {
 						return false;
 					}
 				 })
 				.withOnAccountHeaderListener(new AccountHeader.OnAccountHeaderListener() {
 					@Override
-					public boolean onProfileChanged(View v, IProfile drawerItem, boolean selected) {
+					public boolean onProfileChanged(View v, IProfile profile, boolean current) {
 						return false;
 					}
 				})
@@ -477,7 +476,7 @@ public class MapsActivity extends AppCompatActivity implements
 				.withToolbar(toolbar)
 				.withActionBarDrawerToggleAnimated(true)
 				.withItemAnimator(new AlphaCrossFadeAnimator())
-				.withAccountHeader(drawer)
+				.withAccountHeader(accountHeader)
 				.addDrawerItems(
 						new PrimaryDrawerItem().withName("Home").withIcon(R.drawable.home).withIdentifier(0L).withSelectable(true),
 						new PrimaryDrawerItem().withName("Worldwide").withIcon(R.drawable.video).withIdentifier(1L).withSelectable(true),
@@ -1824,8 +1823,7 @@ public class MapsActivity extends AppCompatActivity implements
 	private void openMain(String locate){
 		try {
 			if (videoFragment.isPlaying() || MainActivity.playerOpen){
-				Intent mainIntent;
-				mainIntent = new Intent(MapsActivity.this, MainActivity.class);
+				Intent mainIntent = new Intent(MapsActivity.this, MainActivity.class);
 				MainActivity.playbackPosition = videoFragment.getPlaybackPosition();
 				mainIntent.putExtra("locate", locate);
 				mainIntent.putExtra("range", searchRange);
@@ -1834,17 +1832,15 @@ public class MapsActivity extends AppCompatActivity implements
 				mainIntent.putExtra("small", true);
 				startActivity(mainIntent);
 			} else {
-				Intent mainIntent;
 				MainActivity.freshStart = false;
-				mainIntent = new Intent(MapsActivity.this, MainActivity.class);
+				Intent mainIntent = new Intent(MapsActivity.this, MainActivity.class);
 				mainIntent.putExtra("locate", locate);
 				mainIntent.putExtra("range", searchRange);
 				mainIntent.putExtra("region", regionCode);
 				startActivity(mainIntent);
 			}
 		} catch (IllegalStateException e){
-			Intent mainIntent;
-			mainIntent = new Intent(MapsActivity.this, MainActivity.class);
+			Intent mainIntent = new Intent(MapsActivity.this, MainActivity.class);
 			mainIntent.putExtra("locate", locate);
 			mainIntent.putExtra("range", searchRange);
 			mainIntent.putExtra("region", regionCode);
@@ -1859,9 +1855,9 @@ public class MapsActivity extends AppCompatActivity implements
 	 * request shows nothing to the user.
 	 */
 	private void geocodeLocation(String toLocate){
-		String encodedL = URLEncoder.encode(toLocate);
+		String encodedLocation = URLEncoder.encode(toLocate);
 		String requestUrl = "http://maps.google.com/maps/api/geocode/json?address="
-				+encodedL+"&sensor=false";
+				+encodedLocation+"&sensor=false";
 		JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
 				0,
 				requestUrl,
@@ -1915,7 +1911,7 @@ public class MapsActivity extends AppCompatActivity implements
 
 						} catch (JSONException e){
 							Toast.makeText(MapsActivity.this, "No location found", Toast.LENGTH_SHORT).show();
-						} catch (NullPointerException e1){
+						} catch (NullPointerException e){
 							Toast.makeText(MapsActivity.this, "No location found", Toast.LENGTH_SHORT).show();
 						}
 					}
@@ -1952,12 +1948,12 @@ public class MapsActivity extends AppCompatActivity implements
 								items.add(responseArray.getJSONObject(i).getString("description"));
 							}
 
-							String[] itemsa = items.toArray(new String[0]);
-							for (int i=0; i<itemsa.length; i++){
-								Log.d("itemsa", itemsa[i]);
+							String[] suggestions = items.toArray(new String[0]);
+							for (int i=0; i<suggestions.length; i++){
+								Log.d("itemsa", suggestions[i]);
 							}
 
-							searchView.setSuggestions(itemsa);
+							searchView.setSuggestions(suggestions);
 						} catch (JSONException e) {
 							e.printStackTrace();
 							Toast.makeText(MapsActivity.this, "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -2022,10 +2018,10 @@ public class MapsActivity extends AppCompatActivity implements
 
     /**
      * Replaces MainActivity.apiKeys only when the response has allnew equal to the text "true". Any
-     * other value keeps the keys added by addVideoIds. A malformed response is only printed, while
+     * other value keeps the keys added by addApiKeys. A malformed response is only printed, while
      * a failed request also shows a toast.
      */
-    private void loadDeviceIds(){
+    private void loadApiKeys(){
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, "http://apps.example/api/tubemap/devidsxyz.json", null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -2039,8 +2035,8 @@ public class MapsActivity extends AppCompatActivity implements
                                 // read so far.
                                 MainActivity.apiKeys.clear();
                                 for (int i=0; i<jsonArray.length(); i++){
-                                    JSONObject iOb = (JSONObject) jsonArray.get(i);
-                                    MainActivity.apiKeys.add(iOb.getString("id"));
+                                    JSONObject keyObject = (JSONObject) jsonArray.get(i);
+                                    MainActivity.apiKeys.add(keyObject.getString("id"));
                                 }
                             }
                         } catch (Exception e){
@@ -2120,11 +2116,11 @@ public class MapsActivity extends AppCompatActivity implements
 					.onAny(new MaterialDialog.SingleButtonCallback() {
 						@Override
 						public void onClick(MaterialDialog dialog, DialogAction which) {
-							if (which.name()=="POSITIVE"){
+							if (which == DialogAction.POSITIVE){
 								if (isOnline()){
-									Snackbar.make(rootLayout, "Connection established", -1).show();
+									Snackbar.make(rootLayout, "Connection established", Snackbar.LENGTH_SHORT).show();
 								} else {
-									Snackbar.make(rootLayout, "Connection failed", -1).show();
+									Snackbar.make(rootLayout, "Connection failed", Snackbar.LENGTH_SHORT).show();
 									checkInternet();
 								}
 							}
@@ -2185,7 +2181,7 @@ public class MapsActivity extends AppCompatActivity implements
 	 * MainActivity.apiKeys is static and is not cleared here. Every onCreate appends
 	 * ApiKeys.apiKeys again, so the keys repeat after the activity is recreated.
 	 */
-	public void addVideoIds(){
+	public void addApiKeys(){
 		for (int i=0; i<ApiKeys.apiKeys.length; i++){
 			MainActivity.apiKeys.add(ApiKeys.apiKeys[i]);
 		}
@@ -2412,7 +2408,7 @@ public class MapsActivity extends AppCompatActivity implements
 
 							@Override
 							public void onPrevious() {
-								// With repeatVideo set the index stays put, so the same entry is
+								// With MainActivity.repeatOn set the index stays put, so the same entry is
 								// cued again.
 								if (!MainActivity.repeatOn) {
 									videoIndex--;
@@ -2482,7 +2478,6 @@ public class MapsActivity extends AppCompatActivity implements
 				float width = getResources().getDimension(R.dimen.width);
 				float height = getResources().getDimension(R.dimen.height);
 				Log.d("heightt", width+"   "+height);
-				videoBox.setVisibility(View.VISIBLE);
 				ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) videoBox.getLayoutParams();
 				// Insets of 15 pixels on the left and bottom. The translationX of 15 used below
 				// matches it, so a snap-back returns the box to the same place.
@@ -2506,14 +2501,13 @@ public class MapsActivity extends AppCompatActivity implements
 					float downX, upX, offsetX;
 					@Override
 					public boolean onTouch(View view, MotionEvent motionEvent) {
-						float difference, offset, offsetY;
+						float difference;
 						switch (motionEvent.getAction()){
 							case MotionEvent.ACTION_DOWN:
 								startViewX = view.getX();
 								// offsetX keeps the finger's distance from the box's left edge, so
 								// ACTION_MOVE can follow the finger without a jump.
 								offsetX = view.getX() - motionEvent.getRawX();
-								offsetY = view.getY() - motionEvent.getRawY();
 
 								downX = motionEvent.getX();
 								break;
@@ -2521,12 +2515,10 @@ public class MapsActivity extends AppCompatActivity implements
 							case MotionEvent.ACTION_UP:
 								// Negative when the box moved right, positive when it moved left.
 								difference = startViewX - view.getX();
-								offset = view.getX() - motionEvent.getX();
 
 								upX = motionEvent.getX();
 								float eventDifference = upX - downX;
 
-								float differenceOffset = offsetX - offset ;
 								Log.d("difff", "Difference view: "+difference+"\nDifference event: "+eventDifference);
 
 								if (Math.abs(difference)>threshold){
@@ -2585,15 +2577,6 @@ public class MapsActivity extends AppCompatActivity implements
 								break;
 							case MotionEvent.ACTION_MOVE:
 								difference = startViewX - view.getX();
-								if (Math.abs(difference)>50){
-								}
-								if (Math.abs(difference)>100){
-								}
-								if (Math.abs(difference)>160){
-								}
-								if (Math.abs(difference)>200){
-
-								}
 								// Duration 0 makes the box track the finger with no lag.
 								view.animate()
 										.x(motionEvent.getRawX() + offsetX)
@@ -2728,9 +2711,9 @@ public class MapsActivity extends AppCompatActivity implements
                                 // An IOException from the geocoder opens the entry dialog again.
                                 showRangeInput();
 
-                            } catch (NullPointerException e1){
+                            } catch (NullPointerException e){
                                 Toast.makeText(MapsActivity.this, "No location pointed", Toast.LENGTH_SHORT).show();
-                            } catch (Exception e2){
+                            } catch (Exception e){
                                 locationQuery = currentLatLng.latitude+","+currentLatLng.longitude;
                                 googleMap.clear();
                                 googleMap.addMarker(new MarkerOptions().position(currentLatLng));
@@ -2754,11 +2737,11 @@ public class MapsActivity extends AppCompatActivity implements
 
 	/**
 	 * Used by the drawer entries. Geocodes place with the platform Geocoder when present,
-	 * otherwise through geocodeLocation. Both set searchRange from country_range_value, but the web
+	 * otherwise through geocodeLocation. Both set searchRange from countryArea, but the web
 	 * fallback after a Geocoder failure keeps whatever searchRange was set before, so a drawer
 	 * pick that falls back zooms with the old range.
 	 */
-	public void searchPlace(String place, double country_range_value){
+	public void searchPlace(String place, double countryArea){
 		try {
 			if (!videoFragment.isPlaying()){
 				videoFragment.pause();
@@ -2786,11 +2769,11 @@ public class MapsActivity extends AppCompatActivity implements
 					regionCode = addresses.get(0).getCountryCode();
 					googleMap.clear();
 					googleMap.addMarker(new MarkerOptions().position(currentLatLng).title(addressText));
-					// The cast binds to country_range_value before the division, so the value is
+					// The cast binds to countryArea before the division, so the value is
 					// truncated first and then integer-divided. 147570.0 gives 14757, 710.0 gives
 					// 71, and anything below 10.0, such as 2.02 or 0.44, gives 0, kept at 1 so that
 					// the zoom and the circle stay finite.
-					searchRange = Math.max(1, (int) country_range_value / 10);
+					searchRange = Math.max(1, (int) countryArea / 10);
 					googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, calcZoom(searchRange)));
 					drawRangeCircle(currentLatLng, searchRange);
 					searchCount++;
@@ -2806,7 +2789,7 @@ public class MapsActivity extends AppCompatActivity implements
 				}
 			}
 		} else {
-			searchRange = Math.max(1, (int) country_range_value / 10);
+			searchRange = Math.max(1, (int) countryArea / 10);
 			geocodeLocation(place);
 		}
 	}
@@ -2848,7 +2831,7 @@ public class MapsActivity extends AppCompatActivity implements
                             shakeFab();
                         } catch (NullPointerException e){
                             Toast.makeText(MapsActivity.this, "No location pointed", Toast.LENGTH_SHORT).show();
-                        } catch (Exception e2){
+                        } catch (Exception e){
                             searchRange = Integer.parseInt(text.toString());
                             locationQuery = currentLatLng.latitude+","+currentLatLng.longitude;
                             googleMap.clear();
@@ -2906,7 +2889,6 @@ public class MapsActivity extends AppCompatActivity implements
 									addressText += addresses.get(0).getLocality() + ":";
 									addressText += addresses.get(0).getCountryCode();
 									regionCode = addresses.get(0).getCountryCode();
-									currentLatLng = new LatLng(currentLatLng.latitude, currentLatLng.longitude);
 									locationQuery = currentLatLng.latitude+","+currentLatLng.longitude;
 									googleMap.clear();
 									googleMap.addMarker(new MarkerOptions().position(currentLatLng).title(addressText));
@@ -2916,7 +2898,6 @@ public class MapsActivity extends AppCompatActivity implements
 								} catch (IOException e) {
 									e.printStackTrace();
 								} catch (Exception e){
-									currentLatLng = new LatLng(currentLatLng.latitude, currentLatLng.longitude);
 									locationQuery = currentLatLng.latitude+","+currentLatLng.longitude;
 									googleMap.clear();
 									googleMap.addMarker(new MarkerOptions().position(currentLatLng));
@@ -2940,7 +2921,7 @@ public class MapsActivity extends AppCompatActivity implements
 		}
 
 		// result of the voice search
-		if (requestCode == 9999 && resultCode == RESULT_OK) {
+		if (requestCode == MaterialSearchView.REQUEST_VOICE && resultCode == RESULT_OK) {
 			ArrayList<String> matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
 			if (matches != null && matches.size() > 0) {
 				String searchWrd = matches.get(0);
@@ -2948,8 +2929,6 @@ public class MapsActivity extends AppCompatActivity implements
 					searchView.setQuery(searchWrd, false);
 				}
 			}
-
-			return;
 		}
 	}
 
@@ -2979,7 +2958,6 @@ public class MapsActivity extends AppCompatActivity implements
 						regionCode = addresses.get(0).getCountryCode();
 						Toast.makeText(this, addressText, Toast.LENGTH_SHORT).show();
 
-						currentLatLng = new LatLng(currentLatLng.latitude, currentLatLng.longitude);
 						locationQuery = currentLatLng.latitude+","+currentLatLng.longitude;
 						googleMap.clear();
 						googleMap.addMarker(new MarkerOptions().position(currentLatLng).title(addressText));
@@ -2988,14 +2966,13 @@ public class MapsActivity extends AppCompatActivity implements
 
 					} catch (IOException e) {
 						e.printStackTrace();
-					} catch (IndexOutOfBoundsException e1) {
-						currentLatLng = new LatLng(currentLatLng.latitude, currentLatLng.longitude);
+					} catch (IndexOutOfBoundsException e) {
 						locationQuery = currentLatLng.latitude+","+currentLatLng.longitude;
 						googleMap.clear();
 						googleMap.addMarker(new MarkerOptions().position(currentLatLng));
 						googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, calcZoom(searchRange)));
 						drawRangeCircle(currentLatLng, searchRange);
-					} catch (Exception e3){
+					} catch (Exception e){
 						Toast.makeText(this, "Problem finding your location", Toast.LENGTH_SHORT).show();
 					}
 				} else {
@@ -3006,12 +2983,12 @@ public class MapsActivity extends AppCompatActivity implements
 	}
 
 	@Override
-	public void onConnectionSuspended(int i) {
+	public void onConnectionSuspended(int cause) {
 
 	}
 
 	@Override
-	public void onConnectionFailed(ConnectionResult a) {
+	public void onConnectionFailed(ConnectionResult connectionResult) {
 
 	}
 
@@ -3040,7 +3017,6 @@ public class MapsActivity extends AppCompatActivity implements
 						addressText += addresses.get(0).getCountryCode();
 						regionCode = addresses.get(0).getCountryCode();
 						Toast.makeText(this, addressText, Toast.LENGTH_SHORT).show();
-						currentLatLng = new LatLng(currentLatLng.latitude, currentLatLng.longitude);
 						locationQuery = currentLatLng.latitude+","+currentLatLng.longitude;
 						googleMap.clear();
 						googleMap.addMarker(new MarkerOptions().position(currentLatLng).title(addressText));
@@ -3050,7 +3026,6 @@ public class MapsActivity extends AppCompatActivity implements
 					} catch (IOException e) {
 						e.printStackTrace();
 					} catch (Exception e) {
-						currentLatLng = new LatLng(currentLatLng.latitude, currentLatLng.longitude);
 						locationQuery = currentLatLng.latitude+","+currentLatLng.longitude;
 						googleMap.clear();
 						googleMap.addMarker(new MarkerOptions().position(currentLatLng));
@@ -3126,7 +3101,7 @@ public class MapsActivity extends AppCompatActivity implements
                     if (!addressText.contains("null")) {
                         Toast.makeText(MapsActivity.this, addressText, Toast.LENGTH_SHORT).show();
                     }
-                    currentLatLng = new LatLng(latLng.latitude, latLng.longitude);
+                    currentLatLng = latLng;
                     locationQuery = currentLatLng.latitude+","+currentLatLng.longitude;
                     googleMap.clear();
                     googleMap.addMarker(new MarkerOptions().position(currentLatLng).title(addressText));
@@ -3141,7 +3116,7 @@ public class MapsActivity extends AppCompatActivity implements
                    // regionCode forced to "US" and a marker without a title. searchCount and the
                    // ad setup are not advanced on this path.
                    regionCode = "US";
-                    currentLatLng = new LatLng(latLng.latitude, latLng.longitude);
+                    currentLatLng = latLng;
                     locationQuery = currentLatLng.latitude + "," + currentLatLng.longitude;
                     googleMap.clear();
                     googleMap.addMarker(new MarkerOptions().position(currentLatLng));
@@ -3181,7 +3156,6 @@ public class MapsActivity extends AppCompatActivity implements
 							addressText += addresses.get(0).getLocality() + ":";
 							addressText += addresses.get(0).getCountryCode();
 							regionCode = addresses.get(0).getCountryCode();
-							currentLatLng = new LatLng(currentLatLng.latitude, currentLatLng.longitude);
 							locationQuery = currentLatLng.latitude+","+currentLatLng.longitude;
 							googleMap.clear();
 							googleMap.addMarker(new MarkerOptions().position(currentLatLng).title(addressText));
@@ -3193,7 +3167,6 @@ public class MapsActivity extends AppCompatActivity implements
 						} catch (IOException e) {
 							e.printStackTrace();
 						} catch (Exception e){
-							currentLatLng = new LatLng(currentLatLng.latitude, currentLatLng.longitude);
 							locationQuery = currentLatLng.latitude+","+currentLatLng.longitude;
 							googleMap.clear();
 							googleMap.addMarker(new MarkerOptions().position(currentLatLng));
@@ -3221,17 +3194,13 @@ public class MapsActivity extends AppCompatActivity implements
 	 * one.
 	 */
 	public int calcZoom (int searchRange){
-		double zoom;
-		double d;
-		double e;
-
-		// A range of 0 makes d zero, the log negative infinity and the zoom positive infinity,
+		// A range of 0 makes rangeRatio zero, the log negative infinity and the zoom positive infinity,
 		// which the int cast turns into Integer.MAX_VALUE. A negative range gives NaN, which casts
 		// to 0.
-		d = searchRange / 500.0;
-		e = (Math.log(d)/Math.log(2.0));
+		double rangeRatio = searchRange / 500.0;
+		double log2Ratio = (Math.log(rangeRatio)/Math.log(2.0));
 
-		zoom = 16.0 - e;
+		double zoom = 16.0 - log2Ratio;
 
 		// The cast truncates toward zero, so 11.68 becomes 11 and is never rounded up.
 		return (int) zoom;
