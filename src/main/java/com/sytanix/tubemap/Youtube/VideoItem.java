@@ -22,16 +22,16 @@ public class VideoItem {
         return this.rating;
     }
 
-    public void setRating(String str) {
-        this.rating = str;
+    public void setRating(String rating) {
+        this.rating = rating;
     }
 
-    public void setSaved(boolean z) {
-        this.saved = z;
+    public void setSaved(boolean saved) {
+        this.saved = saved;
     }
 
-    public void setChannelId(String str) {
-        this.channelId = str;
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
     }
 
     public boolean isSaved() {
@@ -42,64 +42,64 @@ public class VideoItem {
         return this.channelId;
     }
 
-    public void setChannelTitle(String str) {
-        this.channelTitle = str;
+    public void setChannelTitle(String channelTitle) {
+        this.channelTitle = channelTitle;
     }
 
     public String getChannelTitle() {
         return this.channelTitle;
     }
 
-    public void setVideoId(String str) {
-        this.videoId = str;
+    public void setVideoId(String videoId) {
+        this.videoId = videoId;
     }
 
     public String getVideoId() {
         return this.videoId;
     }
 
-    public void setDislikes(String str) {
-        this.dislikes = str;
+    public void setDislikes(String dislikes) {
+        this.dislikes = dislikes;
     }
 
     public String getDislikes() {
         return this.dislikes;
     }
 
-    public void setLikes(String str) {
-        this.likes = str;
+    public void setLikes(String likes) {
+        this.likes = likes;
     }
 
     public String getLikes() {
         return this.likes;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getTitle() {
         return this.title;
     }
 
-    public void setDescription(String str) {
-        this.description = str;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     public String getDescription() {
         return this.description;
     }
 
-    public void setThumbnailUrl(String str) {
-        this.thumbnailUrl = str;
+    public void setThumbnailUrl(String thumbnailUrl) {
+        this.thumbnailUrl = thumbnailUrl;
     }
 
     public String getThumbnailUrl() {
         return this.thumbnailUrl;
     }
 
-    public void setViews(String str) {
-        this.views = str;
+    public void setViews(String views) {
+        this.views = views;
     }
 
     public String getViews() {

@@ -3,6 +3,7 @@ package com.sytanix.tubemap.Youtube;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Build;
@@ -35,7 +36,6 @@ import com.sytanix.tubemap.network.VolleySingleton;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -51,41 +51,41 @@ public class VideoListAdapter extends ArrayAdapter<VideoItem> {
      */
     int selectedPosition = 0;
 
-    public VideoListAdapter(Activity activity, int i, int i2, ArrayList<VideoItem> arrayList) {
-        super(activity, i, i2, arrayList);
-        this.videos = arrayList;
+    public VideoListAdapter(Activity activity, int resource, int textViewResourceId, ArrayList<VideoItem> videos) {
+        super(activity, resource, textViewResourceId, videos);
+        this.videos = videos;
         this.activity = activity;
     }
 
-    private void bindThumbnail(int i, View view) {
+    private void bindThumbnail(int position, View view) {
         NetworkImageView networkImageView = (NetworkImageView) view.findViewById(R.id.imgNetwork);
         ImageLoader imageLoader = VolleySingleton.getInstance(getContext()).getImageLoader();
-        networkImageView.setImageUrl(this.videos.get(i).getThumbnailUrl(), imageLoader);
+        networkImageView.setImageUrl(this.videos.get(position).getThumbnailUrl(), imageLoader);
     }
 
-    private void showPopupMenu(View view, int i) {
-        this.selectedPosition = i;
-        PopupMenu popupMenu = new PopupMenu(getContext(), view);
+    private void showPopupMenu(View anchor, int position) {
+        this.selectedPosition = position;
+        PopupMenu popupMenu = new PopupMenu(getContext(), anchor);
         popupMenu.getMenuInflater().inflate(R.menu.popup_menu, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(new VideoMenuListener());
         popupMenu.show();
     }
 
-    private void copyVideoUrl(String str) {
+    private void copyVideoUrl(String url) {
         // Below API 11 only the text-based clipboard exists. Newer devices get a plain-text
         // ClipData.
-        if (Build.VERSION.SDK_INT < 11) {
-            ((ClipboardManager) getContext().getSystemService("clipboard")).setText(str);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
+            ((ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setText(url);
             Toast.makeText(getContext(), "Video url Copied", Toast.LENGTH_SHORT).show();
             return;
         }
-        ((android.content.ClipboardManager) getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied Text", str));
+        ((android.content.ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Copied Text", url));
         Toast.makeText(getContext(), "Video url Copied", Toast.LENGTH_SHORT).show();
     }
 
     // Fetches the full description; falls back to the stored one when the API reports an error
-    private void fetchDescription(String str, final String str2) {
-        String url = "https://www.googleapis.com/youtube/v3/videos?key=" + ApiKeys.defaultApiKey + "&part=snippet&id=" + str;
+    private void fetchDescription(String videoId, final String fallbackDescription) {
+        String url = "https://www.googleapis.com/youtube/v3/videos?key=" + ApiKeys.defaultApiKey + "&part=snippet&id=" + videoId;
         // Method 0 is a GET. An empty items array throws and falls back to the stored description,
         // as a network failure does.
         JsonObjectRequest request = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
@@ -94,16 +94,13 @@ public class VideoListAdapter extends ArrayAdapter<VideoItem> {
             public void onResponse(JSONObject jsonObject) {
                 try {
                     if (jsonObject.has("error")) {
-                        VideoListAdapter.this.showDescriptionDialog(str2);
+                        VideoListAdapter.this.showDescriptionDialog(fallbackDescription);
                         return;
                     }
-                    JSONArray jSONArray = jsonObject.getJSONArray("items");
-                    JSONObject jSONObject = jSONArray.getJSONObject(0);
-                    JSONObject jSONObject2 = jSONObject.getJSONObject("snippet");
-                    VideoListAdapter.this.showDescriptionDialog(jSONObject2.getString("description"));
+                    VideoListAdapter.this.showDescriptionDialog(jsonObject.getJSONArray("items").getJSONObject(0).getJSONObject("snippet").getString("description"));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    VideoListAdapter.this.showDescriptionDialog(str2);
+                    VideoListAdapter.this.showDescriptionDialog(fallbackDescription);
                 }
             }
         }, new Response.ErrorListener() {
@@ -111,7 +108,7 @@ public class VideoListAdapter extends ArrayAdapter<VideoItem> {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 VolleyLog.d("Error", "Error: " + volleyError.getMessage());
-                VideoListAdapter.this.showDescriptionDialog(str2);
+                VideoListAdapter.this.showDescriptionDialog(fallbackDescription);
             }
         });
         // The request is queued through the application context first, with a retry through the
@@ -127,17 +124,17 @@ public class VideoListAdapter extends ArrayAdapter<VideoItem> {
      * Loads every saved id and scans them linearly; this runs on each row bind. Any query failure,
      * or a null id, ends in the catch and reports not saved.
      */
-    private boolean isVideoSaved(String str) {
+    private boolean isVideoSaved(String videoId) {
         Cursor cursor = null;
-        boolean z = false;
+        boolean saved = false;
         try {
             cursor = this.activity.getContentResolver()
                     .query(SavedVideoProvider.CONTENT_URI, null, null, null, null);
-            ArrayList<String> arrayList = new ArrayList<>();
+            ArrayList<String> savedIds = new ArrayList<>();
             int length = 0;
             if (cursor.moveToFirst()) {
                 while (!cursor.isAfterLast()) {
-                    arrayList.add(cursor.getString(cursor.getColumnIndex("videoid")));
+                    savedIds.add(cursor.getString(cursor.getColumnIndex("videoid")));
                     cursor.moveToNext();
                     length++;
                 }
@@ -146,8 +143,8 @@ public class VideoListAdapter extends ArrayAdapter<VideoItem> {
             while (true) {
                 if (i >= length) {
                     break;
-                } else if (str.equals(arrayList.get(i))) {
-                    z = true;
+                } else if (videoId.equals(savedIds.get(i))) {
+                    saved = true;
                     break;
                 } else {
                     i++;
@@ -166,23 +163,23 @@ public class VideoListAdapter extends ArrayAdapter<VideoItem> {
             }
             throw th;
         }
-        return z;
+        return saved;
     }
 
-    private void showDescriptionDialog(String str) {
-        new MaterialDialog.Builder(this.activity).title("Description").content(str).positiveText("Close").build().show();
+    private void showDescriptionDialog(String description) {
+        new MaterialDialog.Builder(this.activity).title("Description").content(description).positiveText("Close").build().show();
     }
 
-    private void removeFvrt(String str) {
+    private void removeFvrt(String videoId) {
         // Removes every row with this videoid, so duplicate saves go together.
-        this.activity.getContentResolver().delete(SavedVideoProvider.CONTENT_URI, "videoid=?", new String[]{str});
+        this.activity.getContentResolver().delete(SavedVideoProvider.CONTENT_URI, "videoid=?", new String[]{videoId});
         Toast.makeText(this.activity, "Removed from saved list", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public View getView(final int i, View view, ViewGroup viewGroup) {
+    public View getView(final int position, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
-        LayoutInflater layoutInflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (view == null) {
             view = layoutInflater.inflate(R.layout.video, viewGroup, false);
             viewHolder = new ViewHolder(view);
@@ -191,99 +188,83 @@ public class VideoListAdapter extends ArrayAdapter<VideoItem> {
             viewHolder = (ViewHolder) view.getTag();
         }
         // Likes and dislikes must be numeric strings, or parseDouble throws here.
-        double parseDouble = Double.parseDouble(this.videos.get(i).getLikes());
-        String str2 = "N/A";
-        double parseDouble2 = Double.parseDouble(this.videos.get(i).getDislikes());
-        StringBuilder sb = new StringBuilder("Likes: ");
-        sb.append(parseDouble);
-        sb.append("Dislikes: ");
-        sb.append(parseDouble2);
-        Log.d("likesdislikes", sb.toString());
+        double likes = Double.parseDouble(this.videos.get(position).getLikes());
+        String rating = "N/A";
+        double dislikes = Double.parseDouble(this.videos.get(position).getDislikes());
+        Log.d("likesdislikes", "Likes: " + likes + "Dislikes: " + dislikes);
         // 1 is the VideoItem default for both counts, so either one left unset shows N/A.
-        if (parseDouble == 1.0d || parseDouble2 == 1.0d || parseDouble + parseDouble2 == 0.0d) {
+        if (likes == 1.0d || dislikes == 1.0d || likes + dislikes == 0.0d) {
             viewHolder.likesView.setText("Rating: N/A");
         } else {
             // The rating is the share of likes not cancelled by dislikes, as a percentage. For
             // example, 200 likes and 10 dislikes give 100 - 5 = 95. The pattern "##.##" keeps at
             // most two decimals, so 1000 likes and 3 dislikes give "99.7". With as many dislikes as
             // likes or more, none are left and the rating is 0; with no votes at all it is N/A.
-            String format = new DecimalFormat("##.##").format(Math.max(0.0d, 100.0d - (parseDouble2 / parseDouble * 1.0d * 100.0d)));
-            TextView textView = viewHolder.likesView;
-            StringBuilder sb2 = new StringBuilder("Rating: ");
-            sb2.append(format);
-            textView.setText(sb2.toString());
+            String ratingText = new DecimalFormat("##.##").format(Math.max(0.0d, 100.0d - (dislikes / likes * 1.0d * 100.0d)));
+            viewHolder.likesView.setText("Rating: " + ratingText);
             // Kept on the item and captured below so a save stores the same rating text shown.
-            this.videos.get(i).setRating(format);
-            str2 = format;
+            this.videos.get(position).setRating(ratingText);
+            rating = ratingText;
         }
-        bindThumbnail(i, view);
-        viewHolder.titleView.setText(Html.fromHtml(this.videos.get(i).getTitle()));
-        TextView textView2 = viewHolder.viewsView;
-        StringBuilder sb3 = new StringBuilder("Views: ");
-        sb3.append(this.videos.get(i).getViews());
-        textView2.setText(sb3.toString());
+        bindThumbnail(position, view);
+        viewHolder.titleView.setText(Html.fromHtml(this.videos.get(position).getTitle()));
+        viewHolder.viewsView.setText("Views: " + this.videos.get(position).getViews());
         // Re-checked on every bind because recycled views carry the previous row's holder flag.
-        viewHolder.saved = isVideoSaved(this.videos.get(i).getVideoId());
+        viewHolder.saved = isVideoSaved(this.videos.get(position).getVideoId());
         if (viewHolder.saved) {
             viewHolder.notSavedIcon.setVisibility(View.GONE);
             viewHolder.savedIcon.setVisibility(View.VISIBLE);
-            this.videos.get(i).setSaved(true);
+            this.videos.get(position).setSaved(true);
         } else {
             viewHolder.notSavedIcon.setVisibility(View.VISIBLE);
             viewHolder.savedIcon.setVisibility(View.GONE);
-            this.videos.get(i).setSaved(false);
+            this.videos.get(position).setSaved(false);
         }
-        final String str = str2;
-        final ViewHolder viewHolder2 = viewHolder;
-        // Listeners are replaced on each bind and capture this bind's position i, so they act on
+        final String ratingToSave = rating;
+        // Listeners are replaced on each bind and capture this bind's position, so they act on
         // the row currently shown.
         viewHolder.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // This toggles between insert and delete. The holder flag and the item flag are
                 // updated together so the icons match the provider.
-                if (!viewHolder2.saved) {
+                if (!viewHolder.saved) {
                     Toast.makeText(VideoListAdapter.this.activity, "Video saved", Toast.LENGTH_SHORT).show();
-                    VideoListAdapter videoListAdapter = VideoListAdapter.this;
-                    insertLoved(videoListAdapter.videos.get(i).getTitle(), VideoListAdapter.this.videos.get(i).getViews(), str, VideoListAdapter.this.videos.get(i).getVideoId(), VideoListAdapter.this.videos.get(i).getThumbnailUrl());
-                    viewHolder2.notSavedIcon.setVisibility(View.GONE);
-                    viewHolder2.savedIcon.setVisibility(View.VISIBLE);
-                    viewHolder2.saved = true;
-                    VideoListAdapter.this.videos.get(i).setSaved(true);
+                    insertLoved(videos.get(position).getTitle(), videos.get(position).getViews(), ratingToSave, videos.get(position).getVideoId(), videos.get(position).getThumbnailUrl());
+                    viewHolder.notSavedIcon.setVisibility(View.GONE);
+                    viewHolder.savedIcon.setVisibility(View.VISIBLE);
+                    viewHolder.saved = true;
+                    VideoListAdapter.this.videos.get(position).setSaved(true);
                     return;
                 }
-                VideoListAdapter.this.removeFvrt(VideoListAdapter.this.videos.get(i).getVideoId());
-                viewHolder2.notSavedIcon.setVisibility(View.VISIBLE);
-                viewHolder2.savedIcon.setVisibility(View.GONE);
-                viewHolder2.saved = false;
-                VideoListAdapter.this.videos.get(i).setSaved(false);
+                VideoListAdapter.this.removeFvrt(VideoListAdapter.this.videos.get(position).getVideoId());
+                viewHolder.notSavedIcon.setVisibility(View.VISIBLE);
+                viewHolder.savedIcon.setVisibility(View.GONE);
+                viewHolder.saved = false;
+                VideoListAdapter.this.videos.get(position).setSaved(false);
             }
         });
-        viewHolder2.copyButton.setOnClickListener(new View.OnClickListener() {
+        viewHolder.copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                StringBuilder sb = new StringBuilder("https://www.youtube.com/watch?v=");
-                sb.append(VideoListAdapter.this.videos.get(i).getVideoId());
-                copyVideoUrl(sb.toString());
+                copyVideoUrl("https://www.youtube.com/watch?v=" + VideoListAdapter.this.videos.get(position).getVideoId());
             }
         });
-        viewHolder2.shareButton.setOnClickListener(new View.OnClickListener() {
+        viewHolder.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                StringBuilder sb = new StringBuilder("https://www.youtube.com/watch?v=");
-                sb.append(VideoListAdapter.this.videos.get(i).getVideoId());
-                intent.putExtra("android.intent.extra.TEXT", sb.toString());
+                intent.putExtra(Intent.EXTRA_TEXT, "https://www.youtube.com/watch?v=" + VideoListAdapter.this.videos.get(position).getVideoId());
                 VideoListAdapter.this.getContext()
                         .startActivity(Intent.createChooser(intent, "Share this discovered video via"));
             }
         });
-        viewHolder2.relatedButton.setOnClickListener(new View.OnClickListener() {
+        viewHolder.relatedButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Intent intent = new Intent(VideoListAdapter.this.getContext(), MainActivity.class);
-                intent.putExtra("related", VideoListAdapter.this.videos.get(i).getVideoId());
+                intent.putExtra("related", VideoListAdapter.this.videos.get(position).getVideoId());
                 VideoListAdapter.this.activity.startActivity(intent);
                 // The first related open keeps this activity. Later ones finish it after starting
                 // the new one. "More videos" resets the flag.
@@ -294,22 +275,22 @@ public class VideoListAdapter extends ArrayAdapter<VideoItem> {
                 }
             }
         });
-        viewHolder2.overflowButton.setOnClickListener(new View.OnClickListener() {
+        viewHolder.overflowButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                showPopupMenu(viewHolder2.overflowButton, i);
+                showPopupMenu(viewHolder.overflowButton, position);
             }
         });
         return view;
     }
 
-    public void insertLoved(String str, String str2, String str3, String str4, String str5) {
+    public void insertLoved(String title, String views, String rating, String videoId, String thumbnailUrl) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put("title", str);
-        contentValues.put("views", str2);
-        contentValues.put("rating", str3);
-        contentValues.put("videoid", str4);
-        contentValues.put("url", str5);
+        contentValues.put("title", title);
+        contentValues.put("views", views);
+        contentValues.put("rating", rating);
+        contentValues.put("videoid", videoId);
+        contentValues.put("url", thumbnailUrl);
         this.activity.getContentResolver().insert(SavedVideoProvider.CONTENT_URI, contentValues);
     }
 
@@ -343,12 +324,9 @@ public class VideoListAdapter extends ArrayAdapter<VideoItem> {
     }
 
     class VideoMenuListener implements PopupMenu.OnMenuItemClickListener {
-        public VideoMenuListener() {
-        }
-
         @Override
         public boolean onMenuItemClick(MenuItem menuItem) {
-            boolean z;
+            boolean handled;
             // Only the description and more-videos items are handled. Any other item returns false
             // so it can be handled elsewhere.
             switch (menuItem.getItemId()) {
@@ -362,13 +340,13 @@ public class VideoListAdapter extends ArrayAdapter<VideoItem> {
                     activity.startActivity(intent);
                     MainActivity.openedFromList = false;
                     activity.finish();
-                    z = true;
+                    handled = true;
                     break;
                 default:
-                    z = false;
+                    handled = false;
                     break;
             }
-            return z;
+            return handled;
         }
     }
 }
