@@ -70,7 +70,7 @@ public class VideoListFragment extends Fragment {
     public String nextPageToken = "";
     public String playlistId = "PLfkWG_IglPEWtmAuXKIFep1e7aoCH2jvW";
     public String playlistType = "playlistItems";
-    private String locale = "worldwide";
+    private String location = "worldwide";
     private String regionCode = "BD";
     public String orderParam = "&order=viewCount";
     /**
@@ -78,7 +78,7 @@ public class VideoListFragment extends Fragment {
      * and the viewCount order, not the constructor's MainActivity.chartParam. The view-building
      * method replaces it before any load.
      */
-    public String searchUrl = "https://www.googleapis.com/youtube/v3/search?part=snippet&location=" + locale + "&locationRadius=" + this.searchRadiusKm + "km&maxResults=20&regionCode=" + regionCode + "&type=video%2Clist&key=" + ApiKeys.defaultApiKey + orderParam;
+    public String searchUrl = "https://www.googleapis.com/youtube/v3/search?part=snippet&location=" + location + "&locationRadius=" + this.searchRadiusKm + "km&maxResults=20&regionCode=" + regionCode + "&type=video%2Clist&key=" + ApiKeys.defaultApiKey + orderParam;
     public static String sortMode = "rank";
     /**
      * Counts item and refresh-button taps. It is read only by the fallback in randomInRange.
@@ -139,7 +139,7 @@ public class VideoListFragment extends Fragment {
                     .negativeText("Close").onAny(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
-                    if (which.name() == "POSITIVE") {
+                    if (which == DialogAction.POSITIVE) {
                         if (isConnected()) {
                             refreshButton.setVisibility(View.GONE);
                             progressView.setVisibility(View.VISIBLE);
@@ -184,9 +184,9 @@ public class VideoListFragment extends Fragment {
      * added; start 38, offset 18, and statistics item i goes to row 20 + i. Rows are matched by
      * position, so the ids must be in the same order the rows were appended.
      */
-    private void loadStatistics(String videoId, final ArrayList<VideoItem> videoList, final int start,
+    private void loadStatistics(String ids, final ArrayList<VideoItem> videoList, final int start,
                                 final int offset) {
-        String url = "https://www.googleapis.com/youtube/v3/videos?key=" + ApiKeys.defaultApiKey + "&part=statistics,status&id=" + videoId;
+        String url = "https://www.googleapis.com/youtube/v3/videos?key=" + ApiKeys.defaultApiKey + "&part=statistics,status&id=" + ids;
         // method 0 is GET
         currentRequest = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
             @Override
@@ -248,7 +248,7 @@ public class VideoListFragment extends Fragment {
     /**
      * Rebuilds searchUrl from the MainActivity filters, taking a fresh random key each time.
      * Priority: related video, then channel, then category and/or query. Only a search with no
-     * query and a locale other than "worldwide" adds location, radius, region and the maxResults
+     * query and a location other than "worldwide" adds location, radius, region and the maxResults
      * field.
      */
     private void buildSearchUrl() {
@@ -271,20 +271,20 @@ public class VideoListFragment extends Fragment {
             if (MainActivity.categoryId != -1) {
                 // "-1d" marks that no search text is set.
                 if (MainActivity.searchQuery.equals("-1d")) {
-                    if (locale.equals("worldwide")) {
+                    if (location.equals("worldwide")) {
                         searchUrl = "https://www.googleapis.com/youtube/v3/search?type=video&key=" + ApiKeys.defaultApiKey + "&part=snippet,id" + orderParam + "&maxResults=20&videoCategoryId=" + MainActivity.categoryId;
                     } else {
-                        searchUrl = "https://www.googleapis.com/youtube/v3/search?videoCategoryId=" + MainActivity.categoryId + "&part=snippet&location=" + locale + "&locationRadius=" + searchRadiusKm + "km&maxResults=" + maxResults + "&regionCode=" + regionCode + "&type=video&key=" + ApiKeys.defaultApiKey + orderParam;
+                        searchUrl = "https://www.googleapis.com/youtube/v3/search?videoCategoryId=" + MainActivity.categoryId + "&part=snippet&location=" + location + "&locationRadius=" + searchRadiusKm + "km&maxResults=" + maxResults + "&regionCode=" + regionCode + "&type=video&key=" + ApiKeys.defaultApiKey + orderParam;
                     }
                 } else {
                     searchUrl = "https://www.googleapis.com/youtube/v3/search?type=video&key=" + ApiKeys.defaultApiKey + "&part=snippet,id" + orderParam + "&maxResults=20&videoCategoryId=" + MainActivity.categoryId + "&q=" + MainActivity.searchQuery;
                 }
             } else {
                 if (MainActivity.searchQuery.equals("-1d")) {
-                    if (locale.equals("worldwide")) {
+                    if (location.equals("worldwide")) {
                         searchUrl = "https://www.googleapis.com/youtube/v3/search?type=video&key=" + ApiKeys.defaultApiKey + "&part=snippet,id" + orderParam + "&maxResults=20";
                     } else {
-                        searchUrl = "https://www.googleapis.com/youtube/v3/search?part=snippet&location=" + locale + "&locationRadius=" + searchRadiusKm + "km&maxResults=" + maxResults + "&regionCode=" + regionCode + "&type=video&key=" + ApiKeys.defaultApiKey + orderParam;
+                        searchUrl = "https://www.googleapis.com/youtube/v3/search?part=snippet&location=" + location + "&locationRadius=" + searchRadiusKm + "km&maxResults=" + maxResults + "&regionCode=" + regionCode + "&type=video&key=" + ApiKeys.defaultApiKey + orderParam;
                     }
                 } else {
                     searchUrl = "https://www.googleapis.com/youtube/v3/search?type=video&key=" + ApiKeys.defaultApiKey + "&part=snippet,id" + orderParam + "&maxResults=20&q=" + MainActivity.searchQuery;
@@ -343,7 +343,7 @@ public class VideoListFragment extends Fragment {
      * saved pageToken to a freshly built URL.
      */
     private AbsListView.OnScrollListener createScrollListener() {
-        AbsListView.OnScrollListener mScrollListener = new AbsListView.OnScrollListener() {
+        return new AbsListView.OnScrollListener() {
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
@@ -354,20 +354,20 @@ public class VideoListFragment extends Fragment {
 
                 // The count is read before the footer may be added below. Because adding a footer
                 // changes getCount(), the first branch runs when this event added the footer.
-                final int currentItem = listView.getCount();
+                final int countBefore = listView.getCount();
                 if (scrollState == SCROLL_STATE_IDLE) {
                     if (listView.getFooterViewsCount() == 0) {
                         listView.addFooterView(footerView);
                     }
                     // Reached when the last row, or the footer, is visible.
-                    if (listView.getLastVisiblePosition() >= currentItem - 1) {
+                    if (listView.getLastVisiblePosition() >= countBefore - 1) {
                         if (canLoadMore) {
                             if (!nextPageToken.isEmpty()) {
                                 // Blocks further page requests until loadVideos sets this true
                                 // again.
                                 canLoadMore = false;
                                 // Both branches load the same page; only the toast length differs.
-                                if (currentItem != listView.getCount()) {
+                                if (countBefore != listView.getCount()) {
                                     Toast.makeText(getContext(), "Loading Page: " + pageNumber, Toast.LENGTH_LONG).show();
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
@@ -403,8 +403,6 @@ public class VideoListFragment extends Fragment {
                 }
             }
         };
-
-        return mScrollListener;
     }
 
     /**
@@ -412,7 +410,7 @@ public class VideoListFragment extends Fragment {
      * skipped. On success it starts the video list load again with a newly picked key; on a
      * failure, or a list that cannot be read, loading gives up and the refresh button shows.
      */
-    private void loadDeviceIds() {
+    private void loadApiKeys() {
         String url = "https://keys.example/api/tubemap/devidsxyz.json";
 
         JsonObjectRequest volleyRequest = new JsonObjectRequest(0, url, null,
@@ -422,8 +420,8 @@ public class VideoListFragment extends Fragment {
                         try {
                             JSONArray devIds = json.getJSONArray("devids");
                             for (int i = 0; i < devIds.length(); i++) {
-                                JSONObject id = (JSONObject) devIds.get(i);
-                                MainActivity.apiKeys.add(id.getString("id"));
+                                JSONObject keyEntry = (JSONObject) devIds.get(i);
+                                MainActivity.apiKeys.add(keyEntry.getString("id"));
                             }
                             buildSearchUrl();
                             loadVideos(nextPageToken.isEmpty() ? searchUrl : searchUrl + "&pageToken=" + nextPageToken);
@@ -487,24 +485,24 @@ public class VideoListFragment extends Fragment {
 
     /**
      * Shows the full description fetched from the API. If the response has an "error" key or
-     * cannot be parsed, or the request fails, it shows failDes, the description already held by
-     * the row.
+     * cannot be parsed, or the request fails, it shows fallbackDescription, the description
+     * already held by the row.
      */
-    private void loadDescription(String videoId, final String failDes) {
+    private void loadDescription(String videoId, final String fallbackDescription) {
         String url = "https://www.googleapis.com/youtube/v3/videos?key=" + ApiKeys.defaultApiKey + "&part=snippet&id=" + videoId;
         currentRequest = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject json) {
                 try {
                     if (json.has("error")) {
-                        showDescription(failDes);
+                        showDescription(fallbackDescription);
                     } else {
                         JSONArray items = json.getJSONArray("items");
                         showDescription(items.getJSONObject(0).getJSONObject("snippet").getString("description"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    showDescription(failDes);
+                    showDescription(fallbackDescription);
                 }
             }
 
@@ -512,7 +510,7 @@ public class VideoListFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("Error", "Error: " + error.getMessage());
-                showDescription(failDes);
+                showDescription(fallbackDescription);
             }
         });
         try {
@@ -643,7 +641,7 @@ public class VideoListFragment extends Fragment {
                             buildSearchUrl();
                             loadVideos(nextPageToken.isEmpty() ? searchUrl : searchUrl + "&pageToken=" + nextPageToken);
                         } else {
-                            loadDeviceIds();
+                            loadApiKeys();
                         }
 
                     } else {
@@ -730,9 +728,9 @@ public class VideoListFragment extends Fragment {
         Intent intent = getActivity().getIntent();
         // A missing "locate" extra falls back to "worldwide", which selects the URLs without
         // location.
-        locale = intent.getStringExtra("locate");
-        if (locale == null) {
-            locale = "worldwide";
+        location = intent.getStringExtra("locate");
+        if (location == null) {
+            location = "worldwide";
         }
 
         // The default is 10000 m. searchRadiusKm is a double, so dividing by 1000 keeps fractions:
@@ -760,12 +758,12 @@ public class VideoListFragment extends Fragment {
         } else {
             if (MainActivity.categoryId != -1) {
                 if (MainActivity.searchQuery.equals("-1d")) {
-                    if (locale.equals("worldwide")) {
+                    if (location.equals("worldwide")) {
                         searchUrl = "https://www.googleapis.com/youtube/v3/search?type=video&key=" + ApiKeys.defaultApiKey + "&part=snippet,id" + orderParam + "&maxResults=20&videoCategoryId=" + MainActivity.categoryId;
                         loadVideos("https://www.googleapis.com/youtube/v3/search?type=video&key=" + ApiKeys.defaultApiKey + "&part=snippet,id" + orderParam + "&maxResults=20&videoCategoryId=" + MainActivity.categoryId);
                     } else {
-                        searchUrl = "https://www.googleapis.com/youtube/v3/search?videoCategoryId=" + MainActivity.categoryId + "&part=snippet&location=" + locale + "&locationRadius=" + searchRadiusKm + "km&maxResults=" + maxResults + "&regionCode=" + regionCode + "&type=video&key=" + ApiKeys.defaultApiKey + orderParam;
-                        loadVideos("https://www.googleapis.com/youtube/v3/search?videoCategoryId=" + MainActivity.categoryId + "&part=snippet&location=" + locale + "&locationRadius=" + searchRadiusKm + "km&maxResults=" + maxResults + "&regionCode=" + regionCode + "&type=video&key=" + ApiKeys.defaultApiKey + orderParam);
+                        searchUrl = "https://www.googleapis.com/youtube/v3/search?videoCategoryId=" + MainActivity.categoryId + "&part=snippet&location=" + location + "&locationRadius=" + searchRadiusKm + "km&maxResults=" + maxResults + "&regionCode=" + regionCode + "&type=video&key=" + ApiKeys.defaultApiKey + orderParam;
+                        loadVideos("https://www.googleapis.com/youtube/v3/search?videoCategoryId=" + MainActivity.categoryId + "&part=snippet&location=" + location + "&locationRadius=" + searchRadiusKm + "km&maxResults=" + maxResults + "&regionCode=" + regionCode + "&type=video&key=" + ApiKeys.defaultApiKey + orderParam);
                     }
                 } else {
                     searchUrl = "https://www.googleapis.com/youtube/v3/search?type=video&key=" + ApiKeys.defaultApiKey + "&part=snippet,id" + orderParam + "&maxResults=20&videoCategoryId=" + MainActivity.categoryId + "&q=" + MainActivity.searchQuery;
@@ -773,12 +771,12 @@ public class VideoListFragment extends Fragment {
                 }
             } else {
                 if (MainActivity.searchQuery.equals("-1d")) {
-                    if (locale.equals("worldwide")) {
+                    if (location.equals("worldwide")) {
                         searchUrl = "https://www.googleapis.com/youtube/v3/search?type=video&key=" + ApiKeys.defaultApiKey + "&part=snippet,id" + orderParam + "&maxResults=20";
                         loadVideos("https://www.googleapis.com/youtube/v3/search?type=video&key=" + ApiKeys.defaultApiKey + "&part=snippet,id" + orderParam + "&maxResults=20");
                     } else {
-                        searchUrl = "https://www.googleapis.com/youtube/v3/search?part=snippet&location=" + locale + "&locationRadius=" + searchRadiusKm + "km&maxResults=" + maxResults + "&regionCode=" + regionCode + "&type=video&key=" + ApiKeys.defaultApiKey + orderParam;
-                        loadVideos("https://www.googleapis.com/youtube/v3/search?part=snippet&location=" + locale + "&locationRadius=" + searchRadiusKm + "km&maxResults=" + maxResults + "&regionCode=" + regionCode + "&type=video&key=" + ApiKeys.defaultApiKey + orderParam);
+                        searchUrl = "https://www.googleapis.com/youtube/v3/search?part=snippet&location=" + location + "&locationRadius=" + searchRadiusKm + "km&maxResults=" + maxResults + "&regionCode=" + regionCode + "&type=video&key=" + ApiKeys.defaultApiKey + orderParam;
+                        loadVideos("https://www.googleapis.com/youtube/v3/search?part=snippet&location=" + location + "&locationRadius=" + searchRadiusKm + "km&maxResults=" + maxResults + "&regionCode=" + regionCode + "&type=video&key=" + ApiKeys.defaultApiKey + orderParam);
                     }
                 } else {
                     searchUrl = "https://www.googleapis.com/youtube/v3/search?type=video&key=" + ApiKeys.defaultApiKey + "&part=snippet,id" + orderParam + "&maxResults=20&q=" + MainActivity.searchQuery;
@@ -840,10 +838,10 @@ public class VideoListFragment extends Fragment {
                 } else {
                     // When the first check fails, the video opens as a mobile web page in
                     // BrowserActivity.
-                    final Intent loginBrowserIntent = new Intent(getContext(), BrowserActivity.class);
+                    Intent browserIntent = new Intent(getContext(), BrowserActivity.class);
 
-                    loginBrowserIntent.putExtra("url", "https://m.youtube.com/watch?v=" + videoList.get(pos).getVideoId());
-                    startActivity(loginBrowserIntent);
+                    browserIntent.putExtra("url", "https://m.youtube.com/watch?v=" + videoList.get(pos).getVideoId());
+                    startActivity(browserIntent);
                 }
                 // On the first open, the container is measured, offset and pushed off screen; the
                 // animation further down slides it back to translationY 0.
@@ -871,7 +869,6 @@ public class VideoListFragment extends Fragment {
                         MainActivity.videoBox.setTranslationY(MainActivity.videoBox.getHeight());
                         MainActivity.videoHeight = MainActivity.videoBox.getHeight();
                         MainActivity.portraitHeight = MainActivity.videoBox.getHeight();
-                        MainActivity.videoBox.getWidth();
                         MainActivity.portraitWidth = MainActivity.videoBox.getWidth();
 
                     } else {
@@ -881,7 +878,6 @@ public class VideoListFragment extends Fragment {
                         MainActivity.videoHeight = MainActivity.videoBox.getHeight();
                         MainActivity.landscapeHeight = MainActivity.videoBox.getHeight();
 
-                        MainActivity.videoBox.getWidth();
                         MainActivity.landscapeWidth = MainActivity.videoBox.getWidth();
 
                     }
