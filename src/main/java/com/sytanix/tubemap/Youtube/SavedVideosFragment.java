@@ -3,6 +3,7 @@ package com.sytanix.tubemap.Youtube;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,6 +12,7 @@ import android.support.v4.app.LoaderManager;
 import android.support.v4.content.CursorLoader;
 import android.support.v4.content.Loader;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -94,12 +96,12 @@ public class SavedVideosFragment extends Fragment
             cursor = getActivity().getContentResolver()
                     .query(SavedVideoProvider.CONTENT_URI, null, null, null, null);
             int length = 0;
-            ArrayList<String> arrayList = new ArrayList<>();
+            ArrayList<String> ids = new ArrayList<>();
             // A null cursor throws here and lands in the Exception branch, so the caller gets null
             // rather than an empty list. A table with no rows gives an empty list.
             if (cursor.moveToFirst()) {
                 while (!cursor.isAfterLast()) {
-                    arrayList.add(cursor.getString(cursor.getColumnIndex("videoid")));
+                    ids.add(cursor.getString(cursor.getColumnIndex("videoid")));
                     cursor.moveToNext();
                     length++;
                 }
@@ -108,7 +110,7 @@ public class SavedVideosFragment extends Fragment
             if (cursor != null) {
                 cursor.close();
             }
-            return arrayList;
+            return ids;
         } catch (Exception e) {
             if (cursor != null) {
                 cursor.close();
@@ -123,15 +125,15 @@ public class SavedVideosFragment extends Fragment
     }
 
     @Override
-    public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // No projection, selection or sort order, so the loader returns every saved row. This must
         // stay in step with loadVideoIds.
         return new CursorLoader(this.getContext(), SavedVideoProvider.CONTENT_URI, null, null, null, null);
     }
 
     @Override
-    public View onCreateView(final LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View rootView = layoutInflater.inflate(R.layout.viewed, viewGroup, false);
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.viewed, container, false);
         // Created with no cursor; rows appear once onLoadFinished swaps one in.
         savedAdapter = new VideoAdapter(getContext(), null, 0, getActivity());
         this.listView = (ListView) rootView.findViewById(R.id.savedList);
@@ -143,23 +145,17 @@ public class SavedVideosFragment extends Fragment
         getLoaderManager().initLoader(0, null, this);
         this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public final void onItemClick(AdapterView<?> adapterView, View view, final int position, long j) {
+            public final void onItemClick(AdapterView<?> adapterView, View view, final int position, long id) {
                 MainActivity.adClickCount++;
-                StringBuilder sb = new StringBuilder("_id=");
-                // j is the row id, so the selection becomes "_id=<j>". For example, row id 42
+                // id is the row id, so the selection becomes "_id=<id>". For example, row id 42
                 // gives "_id=42".
-                sb.append(Uri.parse(SavedVideoProvider.CONTENT_URI + "/" + j).getLastPathSegment());
-                final String selection = sb.toString();
-                Cursor query = SavedVideosFragment.this.getActivity().getContentResolver()
+                final String selection = "_id=" + Uri.parse(SavedVideoProvider.CONTENT_URI + "/" + id).getLastPathSegment();
+                Cursor cursor = SavedVideosFragment.this.getActivity().getContentResolver()
                         .query(SavedVideoProvider.CONTENT_URI, DatabaseHelper.VIDEO_COLUMNS, selection, null, null);
-                query.moveToFirst();
-                String videoId = query.getString(query.getColumnIndex("videoid"));
+                cursor.moveToFirst();
+                String videoId = cursor.getString(cursor.getColumnIndex("videoid"));
                 MainActivity.videoId = videoId;
-                query.getString(query.getColumnIndex("title"));
-                query.getString(query.getColumnIndex("rating"));
-                query.getString(query.getColumnIndex("views"));
-                query.getString(query.getColumnIndex("url"));
-                query.close();
+                cursor.close();
 
                 final VideoFragment videoFragment = (VideoFragment) SavedVideosFragment.this.getActivity().getSupportFragmentManager().findFragmentById(R.id.video_fragment_container);
                 // Re-read on every tap so removals since the last tap are reflected in the
@@ -187,31 +183,23 @@ public class SavedVideosFragment extends Fragment
                     // When the YouTube checks do not pass, the mobile watch page opens in the
                     // in-app browser instead.
                     Intent intent = new Intent(SavedVideosFragment.this.getContext(), BrowserActivity.class);
-                    StringBuilder sb2 = new StringBuilder("https://m.youtube.com/watch?v=");
-                    sb2.append(videoId);
-                    intent.putExtra("url", sb2.toString());
+                    intent.putExtra("url", "https://m.youtube.com/watch?v=" + videoId);
                     SavedVideosFragment.this.startActivity(intent);
                 }
                 // When the player is hidden, it is first pushed down by its own height in portrait
-                // (orientation 1) or half its height in landscape. The animation below then slides
+                // or half its height in landscape. The animation below then slides
                 // it up to 0. For example, a 600 px container starts 600 px down in portrait and
                 // 300 px down in landscape.
                 if (MainActivity.videoBox.getVisibility() != View.VISIBLE) {
                     Log.d("visivisis", "not Visible");
-                    StringBuilder sb3 = new StringBuilder("Height: ");
-                    sb3.append(MainActivity.videoBox.getHeight());
-                    sb3.append("  width: ");
-                    sb3.append(MainActivity.videoBox.getWidth());
-                    Log.d("visivisis", sb3.toString());
+                    Log.d("visivisis", "Height: " + MainActivity.videoBox.getHeight() + "  width: " + MainActivity.videoBox.getWidth());
                     // The measured size is stored as the portrait or landscape size so later
                     // layout code can restore it.
-                    if (SavedVideosFragment.this.getResources().getConfiguration().orientation == 1) {
+                    if (SavedVideosFragment.this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                         MainActivity.videoBox.setTranslationY(MainActivity.videoBox.getHeight());
                         MainActivity.videoHeight = MainActivity.videoBox.getHeight();
                         MainActivity.portraitHeight = MainActivity.videoBox.getHeight();
-                        StringBuilder sb4 = new StringBuilder();
-                        sb4.append(MainActivity.videoHeight);
-                        Log.d("heightt", sb4.toString());
+                        Log.d("heightt", String.valueOf(MainActivity.videoHeight));
                         MainActivity.videoWidth = MainActivity.videoBox.getWidth();
                         MainActivity.portraitWidth = MainActivity.videoBox.getWidth();
                     } else {
@@ -220,34 +208,27 @@ public class SavedVideosFragment extends Fragment
                         MainActivity.videoBox.setTranslationY(MainActivity.videoBox.getHeight() / 2);
                         MainActivity.videoHeight = MainActivity.videoBox.getHeight();
                         MainActivity.landscapeHeight = MainActivity.videoBox.getHeight();
-                        StringBuilder sb5 = new StringBuilder();
-                        sb5.append(MainActivity.videoHeight);
-                        Log.d("heightt", sb5.toString());
+                        Log.d("heightt", String.valueOf(MainActivity.videoHeight));
                         MainActivity.videoWidth = MainActivity.videoBox.getWidth();
                         MainActivity.landscapeWidth = MainActivity.videoBox.getWidth();
                     }
                     MainActivity.videoBox.setVisibility(View.VISIBLE);
                 } else {
                     Log.d("visivisis", "Visible");
-                    StringBuilder sb6 = new StringBuilder("Height: ");
-                    sb6.append(MainActivity.videoBox.getHeight());
-                    sb6.append("  width: ");
-                    sb6.append(MainActivity.videoBox.getWidth());
-                    Log.d("visivisis", sb6.toString());
+                    Log.d("visivisis", "Height: " + MainActivity.videoBox.getHeight() + "  width: " + MainActivity.videoBox.getWidth());
                     // When the player is already showing, it is reset to its docked layout.
                     // Margins go to zero, custom touch interception is cleared, and the list and
-                    // player views are sized to match the parent width (-1) with wrapped height
-                    // (-2). The container is pinned to the top (gravity 48). Landscape also enters
-                    // fullscreen first.
-                    if (SavedVideosFragment.this.getResources().getConfiguration().orientation == 1) {
+                    // player views are sized to match the parent width with wrapped height. The
+                    // container is pinned to the top. Landscape also enters fullscreen first.
+                    if (SavedVideosFragment.this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                         Touchcontrol.intercepting = false;
                         videoFragment.exitSmallMode();
                         ((ViewGroup.MarginLayoutParams) MainActivity.videoBox.getLayoutParams()).setMargins(0, 0, 0, 0);
                         MainActivity.videoBox.requestLayout();
                         MainActivity.videoBox.setVisibility(View.VISIBLE);
-                        MainActivity.setSize(SavedVideosFragment.this.listView, -1, -1);
-                        MainActivity.setSize(videoFragment.getView(), -1, -2);
-                        MainActivity.setSizeWithGravity(MainActivity.videoBox, -1, -2, 48);
+                        MainActivity.setSize(SavedVideosFragment.this.listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                        MainActivity.setSize(videoFragment.getView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        MainActivity.setSizeWithGravity(MainActivity.videoBox, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP);
                         MainActivity.closeButton.setVisibility(View.VISIBLE);
                     } else {
                         videoFragment.enterFullscreen();
@@ -256,9 +237,9 @@ public class SavedVideosFragment extends Fragment
                         ((ViewGroup.MarginLayoutParams) MainActivity.videoBox.getLayoutParams()).setMargins(0, 0, 0, 0);
                         MainActivity.videoBox.requestLayout();
                         MainActivity.videoBox.setVisibility(View.VISIBLE);
-                        MainActivity.setSize(SavedVideosFragment.this.listView, -1, -1);
-                        MainActivity.setSize(videoFragment.getView(), -1, -2);
-                        MainActivity.setSizeWithGravity(MainActivity.videoBox, -1, -2, 48);
+                        MainActivity.setSize(SavedVideosFragment.this.listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                        MainActivity.setSize(videoFragment.getView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        MainActivity.setSizeWithGravity(MainActivity.videoBox, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP);
                         MainActivity.closeButton.setVisibility(View.VISIBLE);
                         Log.d("screenn", "landscapeo");
                     }
@@ -315,9 +296,7 @@ public class SavedVideosFragment extends Fragment
                                 // Only this callback touches MainActivity.playerOpen here; it
                                 // sets it true and nothing in this listener clears it.
                                 MainActivity.playerOpen = true;
-                                StringBuilder sb = new StringBuilder("loading.......... Buffer: ");
-                                sb.append(MainActivity.playerOpen);
-                                Log.d("ytplaye", sb.toString());
+                                Log.d("ytplaye", "loading.......... Buffer: " + MainActivity.playerOpen);
                             }
 
                             @Override
@@ -372,18 +351,17 @@ public class SavedVideosFragment extends Fragment
         });
         this.listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
-            public final boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public final boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The same "_id=<row id>" selection as the tap handler, so exactly the pressed row
                 // is targeted.
-                final String str = "_id=" + Uri.parse(SavedVideoProvider.CONTENT_URI + "/" + j).getLastPathSegment();
+                final String selection = "_id=" + Uri.parse(SavedVideoProvider.CONTENT_URI + "/" + id).getLastPathSegment();
                 DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                     @Override
-                    public final void onClick(DialogInterface dialogInterface, int i) {
-                        // -1 is DialogInterface.BUTTON_POSITIVE. The same listener serves both
-                        // buttons, so only "yes" deletes and reloads.
-                        if (i == -1) {
+                    public final void onClick(DialogInterface dialogInterface, int which) {
+                        // The same listener serves both buttons, so only "yes" deletes and reloads.
+                        if (which == DialogInterface.BUTTON_POSITIVE) {
                             SavedVideosFragment.this.getActivity().getContentResolver()
-                                    .delete(SavedVideoProvider.CONTENT_URI, str, null);
+                                    .delete(SavedVideoProvider.CONTENT_URI, selection, null);
                             Toast.makeText(SavedVideosFragment.this.getContext(), "Video Removed ", Toast.LENGTH_SHORT).show();
                             SavedVideosFragment.this.reloadVideos();
                         }
@@ -423,7 +401,6 @@ public class SavedVideosFragment extends Fragment
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        menuItem.getItemId();
         return super.onOptionsItemSelected(menuItem);
     }
 
