@@ -52,7 +52,6 @@ public class VideoAdapter extends CursorAdapter {
     @Override
     public void bindView(View view, final Context context, final Cursor cursor) {
 
-        cursor.getString(cursor.getColumnIndex("title"));
         // Html.fromHtml turns markup or entities in the stored title into plain text. That plain
         // text is what a re-save writes back.
         final String title = Html.fromHtml(cursor.getString(cursor.getColumnIndex("title"))).toString();
@@ -72,22 +71,22 @@ public class VideoAdapter extends CursorAdapter {
         txtlikes.setText("Rating: " + rating);
         txtviews.setText("Views: " + views);
 
-        LinearLayout related = (LinearLayout) view.findViewById(R.id.related);
+        LinearLayout relatedButton = (LinearLayout) view.findViewById(R.id.related);
 
-        related.setOnClickListener(new View.OnClickListener() {
+        relatedButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opens MainActivity with the video id in the "related" extra.
                 // FLAG_ACTIVITY_NO_HISTORY keeps the launched screen off the back stack once the
                 // user leaves it.
-                Intent network = new Intent(context, MainActivity.class);
-                network.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                network.putExtra("related", videoId);
-                context.startActivity(network);
+                Intent intent = new Intent(context, MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                intent.putExtra("related", videoId);
+                context.startActivity(intent);
 
                 // the first time only mark it; afterwards close this screen
                 if (!MainActivity.openedFromList) {
-                    // relatedOpened is static, so the flag persists across adapters and screens
+                    // openedFromList is static, so the flag persists across adapters and screens
                     // for the life of the process.
                     MainActivity.openedFromList = true;
                 } else {
@@ -98,87 +97,86 @@ public class VideoAdapter extends CursorAdapter {
         });
 
 
-        final String web = "https://www.youtube.com/watch?v=" + videoId;
+        final String watchUrl = "https://www.youtube.com/watch?v=" + videoId;
 
         ImageView overflow = (ImageView) view.findViewById(R.id.overflow);
         overflow.setVisibility(View.GONE);
-        LinearLayout copy = (LinearLayout) view.findViewById(R.id.copy_layout);
-        LinearLayout shar = (LinearLayout) view.findViewById(R.id.share_layout);
+        LinearLayout copyButton = (LinearLayout) view.findViewById(R.id.copy_layout);
+        LinearLayout shareButton = (LinearLayout) view.findViewById(R.id.share_layout);
 
         // A one-element array lets the click listener flip the saved state, since anonymous
-        // classes capture only final locals. s and finalS are the same array.
-        final boolean[] s = {false};
+        // classes capture only final locals.
+        final boolean[] savedState = {false};
         // Each bound row runs a full provider query to decide its icon.
-        s[0] = isSaved(videoId);
-        final boolean[] finalS = s;
+        savedState[0] = isSaved(videoId);
 
         loadThumbnail(cursor, view, context);
 
-        LinearLayout saved = (LinearLayout) view.findViewById(R.id.saved);
-        final ImageView vs = (ImageView) view.findViewById(R.id.videosaved);
-        final ImageView nsva = (ImageView) view.findViewById(R.id.notsaved);
+        LinearLayout saveButton = (LinearLayout) view.findViewById(R.id.saved);
+        final ImageView savedIcon = (ImageView) view.findViewById(R.id.videosaved);
+        final ImageView notSavedIcon = (ImageView) view.findViewById(R.id.notsaved);
 
 
         // Rows are recycled, so both branches must set both icons. Exactly one icon is visible.
-        if (finalS[0]) {
+        if (savedState[0]) {
 
-            nsva.setVisibility(View.GONE);
-            vs.setVisibility(View.VISIBLE);
+            notSavedIcon.setVisibility(View.GONE);
+            savedIcon.setVisibility(View.VISIBLE);
 
         } else {
 
-            nsva.setVisibility(View.VISIBLE);
-            vs.setVisibility(View.GONE);
+            notSavedIcon.setVisibility(View.VISIBLE);
+            savedIcon.setVisibility(View.GONE);
 
 
         }
 
 
-        saved.setOnClickListener(new View.OnClickListener() {
+        saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // The state is toggled in memory after the insert or delete. It is not read back
                 // from the database.
-                if (!finalS[0]) {
+                if (!savedState[0]) {
                     Toast.makeText(VideoAdapter.this.context, "Item saved", Toast.LENGTH_SHORT).show();
 
                     // The thumbnail url is stored again, and time takes the table default.
                     insertLoved(title, views, rating, videoId, url);
 
-                    nsva.setVisibility(View.GONE);
-                    vs.setVisibility(View.VISIBLE);
+                    notSavedIcon.setVisibility(View.GONE);
+                    savedIcon.setVisibility(View.VISIBLE);
 
-                    finalS[0] = true;
+                    savedState[0] = true;
 
 
                 } else {
 
                     removeFvrt(videoId);
 
-                    nsva.setVisibility(View.VISIBLE);
-                    vs.setVisibility(View.GONE);
+                    notSavedIcon.setVisibility(View.VISIBLE);
+                    savedIcon.setVisibility(View.GONE);
 
-                    finalS[0] = false;
+                    savedState[0] = false;
 
                 }
 
             }
         });
 
-        copy.setOnClickListener(new View.OnClickListener() {
+        copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                copyUrl(web);
+                copyUrl(watchUrl);
 
 
             }
         });
 
-        shar.setOnClickListener(new View.OnClickListener() {
+        shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareVideo(web);
+                shareVideo(watchUrl);
 
 
             }
@@ -189,22 +187,22 @@ public class VideoAdapter extends CursorAdapter {
 
     private void loadThumbnail(Cursor cursor, View view, Context context) {
 
-        NetworkImageView per = (NetworkImageView) view.findViewById(R.id.imgNetwork);
+        NetworkImageView thumbnailView = (NetworkImageView) view.findViewById(R.id.imgNetwork);
         ImageLoader imageLoader = VolleySingleton.getInstance(context).getImageLoader();
 
         String imageUrl = cursor.getString(cursor.getColumnIndex("url"));
 
-        per.setImageUrl(imageUrl,imageLoader);
+        thumbnailView.setImageUrl(imageUrl,imageLoader);
     }
 
-    private void shareVideo(String web) {
+    private void shareVideo(String url) {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
-        share.putExtra(Intent.EXTRA_TEXT, web);
+        share.putExtra(Intent.EXTRA_TEXT, url);
         context.startActivity(Intent.createChooser(share, "Share this discovered video via"));
     }
 
-    private void copyUrl(String web) {
+    private void copyUrl(String url) {
 
 
         try {
@@ -214,7 +212,7 @@ public class VideoAdapter extends CursorAdapter {
 
                 ClipboardManager clip = (ClipboardManager)
                         context.getSystemService(Context.CLIPBOARD_SERVICE);
-                clip.setText(web);
+                clip.setText(url);
 
                 Toast.makeText(context, "Video url copied ", Toast.LENGTH_SHORT).show();
             } else {
@@ -222,9 +220,7 @@ public class VideoAdapter extends CursorAdapter {
                 android.content.ClipboardManager clip = (android.content.ClipboardManager)
                         context.getSystemService(Context.CLIPBOARD_SERVICE);
 
-                ClipData title = ClipData.newPlainText("Copied Text", web);
-
-                clip.setPrimaryClip(title);
+                clip.setPrimaryClip(ClipData.newPlainText("Copied Text", url));
 
                 Toast.makeText(context, "Video url copied ", Toast.LENGTH_SHORT).show();
             }
@@ -237,31 +233,31 @@ public class VideoAdapter extends CursorAdapter {
 
     /**
      * Returns true only if some saved row has this videoid. Any exception, including a null cursor
-     * or a null v, yields false.
+     * or a null videoId, yields false.
      */
-    private boolean isSaved(String v) {
-        boolean s = false;
+    private boolean isSaved(String videoId) {
+        boolean saved = false;
 
         Cursor cursor = null;
         try {
             cursor = context.getContentResolver().query(SavedVideoProvider.CONTENT_URI, null, null, null, null);
-            List<String> vid = new ArrayList<String>();
+            List<String> savedIds = new ArrayList<String>();
             int count = 0;
             if (cursor.moveToFirst()) {
                 while (!cursor.isAfterLast()) {
 
-                    vid.add(cursor.getString(cursor.getColumnIndex("videoid")));
+                    savedIds.add(cursor.getString(cursor.getColumnIndex("videoid")));
                     cursor.moveToNext();
                     count++;
                 }
             }
 
-            // count always equals vid.size().
+            // count always equals savedIds.size().
             for (int i = 0; i < count; i++) {
 
-                if (v.equals(vid.get(i))) {
+                if (videoId.equals(savedIds.get(i))) {
 
-                    s = true;
+                    saved = true;
                     break;
 
                 }
@@ -276,7 +272,7 @@ public class VideoAdapter extends CursorAdapter {
         }
 
 
-        return s;
+        return saved;
     }
 
     private void removeFvrt(String videoId) {
@@ -293,14 +289,14 @@ public class VideoAdapter extends CursorAdapter {
      */
     public void insertLoved(String title, String views, String rating, String id, String url) {
 
-        ContentValues v = new ContentValues();
-        v.put("title", title);
-        v.put("views", views);
-        v.put("rating", rating);
-        v.put("videoid", id);
-        v.put("url", url);
+        ContentValues values = new ContentValues();
+        values.put("title", title);
+        values.put("views", views);
+        values.put("rating", rating);
+        values.put("videoid", id);
+        values.put("url", url);
 
-        context.getContentResolver().insert(SavedVideoProvider.CONTENT_URI, v);
+        context.getContentResolver().insert(SavedVideoProvider.CONTENT_URI, values);
 
     }
 }

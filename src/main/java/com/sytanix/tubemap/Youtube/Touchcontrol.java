@@ -26,10 +26,7 @@ public class Touchcontrol extends LinearLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if(intercepting)
-            return true;
-        else
-            return false;
+        return intercepting;
     }
 
     @Override

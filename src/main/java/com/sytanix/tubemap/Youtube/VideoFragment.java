@@ -97,11 +97,11 @@ public final class VideoFragment extends YouTubePlayerSupportFragment implements
         // A restored player falls through to the single-video branch, even if a playlist was
         // stored; with no single video it keeps what it restored. In the first branch, an empty
         // videoIds list throws from get(0) in the log line.
-        if (!wasRestored && videoIds!=null && cueWithTime !=true) {
+        if (!wasRestored && videoIds!=null && !cueWithTime) {
 
             youTubePlayer.loadVideos(videoIds,currentIndex,0);
             Log.d("inini","yoo "+videoIds.get(0));
-        } else if(cueWithTime==true && !wasRestored){
+        } else if(cueWithTime && !wasRestored){
             youTubePlayer.loadVideos(videoIds,startIndex,startMillis);
         }
         else if (videoId != null) {
