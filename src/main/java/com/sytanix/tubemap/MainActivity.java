@@ -56,6 +56,7 @@ import android.widget.Toast;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -1676,7 +1677,7 @@ public class MainActivity extends AppCompatActivity
     private void searchLocation(String address){
         String url ="http://maps.google.com/maps/api/geocode/json?address=" + URLEncoder.encode(address)+"&sensor=false";
 
-        JsonObjectRequest locationRequest = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest locationRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
 
                     @Override
                     public void onResponse(JSONObject response) {
@@ -1746,7 +1747,7 @@ public class MainActivity extends AppCompatActivity
     private void fetchSuggestions(String searchUrl,String search){
 
         Log.d("requesturl",searchUrl);
-        suggestRequest = new JsonArrayRequest(0,searchUrl, null, new Response.Listener<JSONArray>() {
+        suggestRequest = new JsonArrayRequest(Request.Method.GET,searchUrl, null, new Response.Listener<JSONArray>() {
 
                     @Override
                     public void onResponse(JSONArray response) {
@@ -2064,7 +2065,7 @@ public class MainActivity extends AppCompatActivity
 
         String aboutUrl ="http://appsite.example/api/tubemap/tubemap.json";
 
-        JsonObjectRequest aboutRequest = new JsonObjectRequest(0, aboutUrl, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest aboutRequest = new JsonObjectRequest(Request.Method.GET, aboutUrl, null, new Response.Listener<JSONObject>() {
 
                     @Override
                     public void onResponse(JSONObject response) {

@@ -44,6 +44,7 @@ import android.widget.Toast;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -193,8 +194,8 @@ public class MapsActivity extends AppCompatActivity implements
 		FirebaseMessaging.getInstance().subscribeToTopic("global");
 		apiClient = new GoogleApiClient.Builder(this)
 				.addApi(LocationServices.API)
-				.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
-				.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+				.addConnectionCallbacks(this)
+				.addOnConnectionFailedListener(this)
 				.build();
 		apiClient.connect();
 
@@ -1807,7 +1808,7 @@ public class MapsActivity extends AppCompatActivity implements
 	private void drawRangeCircle(LatLng latLng, int range) {
 		CircleOptions circle = new CircleOptions();
 		circle.center(latLng);
-		circle.radius((double) range);
+		circle.radius(range);
 		circle.strokeColor(Color.BLACK);
 		circle.fillColor(0x30FF0000);
 		circle.strokeWidth(5F);
@@ -2022,7 +2023,7 @@ public class MapsActivity extends AppCompatActivity implements
      * a failed request also shows a toast.
      */
     private void loadApiKeys(){
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, "http://apps.example/api/tubemap/devidsxyz.json", null,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, "http://apps.example/api/tubemap/devidsxyz.json", null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -2874,7 +2875,7 @@ public class MapsActivity extends AppCompatActivity implements
 							locationEnabled = true;
 							googleMap.setMyLocationEnabled(true);
 							locationRequest = LocationRequest.create();
-							locationRequest.setPriority(100); // high accuracy
+							locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 							locationRequest.setInterval(1000L);
 
 							LocationServices.FusedLocationApi
@@ -2940,7 +2941,7 @@ public class MapsActivity extends AppCompatActivity implements
 	@Override
 	public void onConnected(Bundle bundle) {
 		locationRequest = LocationRequest.create();
-		locationRequest.setPriority(100); // high accuracy
+		locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 		locationRequest.setInterval(1000L);
 		if (locationEnabled) {
 			if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
@@ -3045,7 +3046,7 @@ public class MapsActivity extends AppCompatActivity implements
 	 */
 	public void requestLocationSettings(){
 		LocationRequest request = LocationRequest.create();
-		request.setPriority(100); // high accuracy
+		request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 		request.setInterval(30 * 1000L);
 		request.setFastestInterval(5 * 1000L);
 		final LocationSettingsRequest.Builder locationSettingsBuilder = new LocationSettingsRequest.Builder()

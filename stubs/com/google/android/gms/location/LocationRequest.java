@@ -2,6 +2,8 @@
 package com.google.android.gms.location;
 
 public final class LocationRequest {
+    public static final int PRIORITY_HIGH_ACCURACY = 100;
+
     private int priority;
     private long intervalMillis;
     private long fastestIntervalMillis;
@@ -10,7 +12,6 @@ public final class LocationRequest {
         return new LocationRequest();
     }
 
-    // setPriority (100 = PRIORITY_HIGH_ACCURACY)
     public LocationRequest setPriority(int priority) {
         this.priority = priority;
         return this;

@@ -65,10 +65,9 @@ public final class StandInPlayer implements YouTubePlayer {
         fullscreenFlags = flags;
     }
 
-    // FULLSCREEN_FLAG_ALWAYS_FULLSCREEN_IN_LANDSCAPE (8): the player follows the device into and
-    // out of landscape
+    // The player follows the device into and out of landscape
     void orientationChanged(boolean landscape) {
-        if (!released && (fullscreenFlags & 8) != 0) {
+        if (!released && (fullscreenFlags & FULLSCREEN_FLAG_ALWAYS_FULLSCREEN_IN_LANDSCAPE) != 0) {
             setFullscreen(landscape);
         }
     }

@@ -92,7 +92,7 @@ public final class VideoFragment extends YouTubePlayerSupportFragment implements
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
         this.player = youTubePlayer;
         // The hosting activity must implement YouTubePlayer.OnFullscreenListener, or this cast throws ClassCastException.
-        youTubePlayer.setFullscreenControlFlags(8);
+        youTubePlayer.setFullscreenControlFlags(YouTubePlayer.FULLSCREEN_FLAG_ALWAYS_FULLSCREEN_IN_LANDSCAPE);
         youTubePlayer.setOnFullscreenListener((YouTubePlayer.OnFullscreenListener)getActivity());
         // A restored player falls through to the single-video branch, even if a playlist was
         // stored; with no single video it keeps what it restored. In the first branch, an empty

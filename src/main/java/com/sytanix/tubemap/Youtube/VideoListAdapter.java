@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -86,9 +87,9 @@ public class VideoListAdapter extends ArrayAdapter<VideoItem> {
     // Fetches the full description; falls back to the stored one when the API reports an error
     private void fetchDescription(String videoId, final String fallbackDescription) {
         String url = "https://www.googleapis.com/youtube/v3/videos?key=" + ApiKeys.defaultApiKey + "&part=snippet&id=" + videoId;
-        // Method 0 is a GET. An empty items array throws and falls back to the stored description,
+        // An empty items array throws and falls back to the stored description,
         // as a network failure does.
-        JsonObjectRequest request = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject jsonObject) {

@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -187,8 +188,7 @@ public class VideoListFragment extends Fragment {
     private void loadStatistics(String ids, final ArrayList<VideoItem> videoList, final int start,
                                 final int offset) {
         String url = "https://www.googleapis.com/youtube/v3/videos?key=" + ApiKeys.defaultApiKey + "&part=statistics,status&id=" + ids;
-        // method 0 is GET
-        currentRequest = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
+        currentRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject json) {
                 try {
@@ -413,7 +413,7 @@ public class VideoListFragment extends Fragment {
     private void loadApiKeys() {
         String url = "https://keys.example/api/tubemap/devidsxyz.json";
 
-        JsonObjectRequest volleyRequest = new JsonObjectRequest(0, url, null,
+        JsonObjectRequest volleyRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject json) {
@@ -490,7 +490,7 @@ public class VideoListFragment extends Fragment {
      */
     private void loadDescription(String videoId, final String fallbackDescription) {
         String url = "https://www.googleapis.com/youtube/v3/videos?key=" + ApiKeys.defaultApiKey + "&part=snippet&id=" + videoId;
-        currentRequest = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
+        currentRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject json) {
                 try {
@@ -530,7 +530,7 @@ public class VideoListFragment extends Fragment {
             refreshButton.setVisibility(View.GONE);
             progressView.startAnimation();
 
-            currentRequest = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
+            currentRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject json) {
                     try {
