@@ -2,7 +2,6 @@
 package com.google.android.gms.ads;
 
 public class AdRequest {
-    // AdRequest.ERROR_CODE_NO_FILL
     static final int ERROR_CODE_NO_FILL = 3;
 
     public static class Builder {

@@ -17,12 +17,12 @@ public final class LocationSettingsRequest {
         private final List<LocationRequest> requests = new ArrayList<>();
         private boolean alwaysShow;
 
-        public LocationSettingsRequest.Builder addLocationRequest(LocationRequest request) {
+        public Builder addLocationRequest(LocationRequest request) {
             requests.add(request);
             return this;
         }
 
-        public LocationSettingsRequest.Builder setAlwaysShow(boolean alwaysShow) {
+        public Builder setAlwaysShow(boolean alwaysShow) {
             this.alwaysShow = alwaysShow;
             return this;
         }

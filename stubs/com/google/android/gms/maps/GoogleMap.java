@@ -3,7 +3,6 @@
 // and clickMyLocationButton() act as the user would.
 package com.google.android.gms.maps;
 
-
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -26,8 +25,8 @@ public final class GoogleMap {
     private LatLng cameraTarget = new LatLng(0, 0);
     private float cameraZoom;
     private boolean myLocationEnabled;
-    private GoogleMap.OnMapClickListener mapClickListener;
-    private GoogleMap.OnMyLocationButtonClickListener myLocationButtonListener;
+    private OnMapClickListener mapClickListener;
+    private OnMyLocationButtonClickListener myLocationButtonListener;
 
     GoogleMap(Runnable onChange) {
         this.onChange = onChange;
@@ -66,11 +65,11 @@ public final class GoogleMap {
         onChange.run();
     }
 
-    public void setOnMapClickListener(GoogleMap.OnMapClickListener listener) {
+    public void setOnMapClickListener(OnMapClickListener listener) {
         mapClickListener = listener;
     }
 
-    public void setOnMyLocationButtonClickListener(GoogleMap.OnMyLocationButtonClickListener listener) {
+    public void setOnMyLocationButtonClickListener(OnMyLocationButtonClickListener listener) {
         myLocationButtonListener = listener;
     }
 

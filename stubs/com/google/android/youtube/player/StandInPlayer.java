@@ -3,7 +3,6 @@
 // the listeners as the real player does. Handed out by YouTubePlayerSupportFragment.
 package com.google.android.youtube.player;
 
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;

@@ -17,7 +17,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-
 public class YouTubePlayerSupportFragment extends Fragment implements YouTubePlayer.Provider {
     private StandInPlayer player;
     private TextView videoLabel;

@@ -2,7 +2,6 @@
 // once and calls onConnected; the client keeps the location listeners registered through it.
 package com.google.android.gms.common.api;
 
-
 import android.content.Context;
 import android.os.Bundle;
 import com.google.android.gms.common.ConnectionResult;
@@ -23,23 +22,23 @@ public final class GoogleApiClient {
 
     public static final class Builder {
         private final Context context;
-        private final List<GoogleApiClient.ConnectionCallbacks> connectionCallbacks = new ArrayList<>();
+        private final List<ConnectionCallbacks> connectionCallbacks = new ArrayList<>();
 
         public Builder(Context context) {
             this.context = context;
         }
 
-        public GoogleApiClient.Builder addApi(Api api) {
+        public Builder addApi(Api api) {
             return this;
         }
 
-        public GoogleApiClient.Builder addConnectionCallbacks(GoogleApiClient.ConnectionCallbacks callbacks) {
+        public Builder addConnectionCallbacks(ConnectionCallbacks callbacks) {
             connectionCallbacks.add(callbacks);
             return this;
         }
 
         // Kept nowhere, connecting never fails here
-        public GoogleApiClient.Builder addOnConnectionFailedListener(GoogleApiClient.OnConnectionFailedListener listener) {
+        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
             return this;
         }
 
@@ -49,11 +48,11 @@ public final class GoogleApiClient {
     }
 
     private final Context context;
-    private final List<GoogleApiClient.ConnectionCallbacks> connectionCallbacks;
+    private final List<ConnectionCallbacks> connectionCallbacks;
     private final List<LocationListener> locationListeners = new ArrayList<>();
     private boolean connected;
 
-    private GoogleApiClient(Context context, List<GoogleApiClient.ConnectionCallbacks> connectionCallbacks) {
+    private GoogleApiClient(Context context, List<ConnectionCallbacks> connectionCallbacks) {
         this.context = context;
         this.connectionCallbacks = new ArrayList<>(connectionCallbacks);
     }
@@ -63,8 +62,8 @@ public final class GoogleApiClient {
             return;
         }
         connected = true;
-        for (GoogleApiClient.ConnectionCallbacks callbacks : connectionCallbacks) {
-            callbacks.onConnected((Bundle) null);
+        for (ConnectionCallbacks callbacks : connectionCallbacks) {
+            callbacks.onConnected(null);
         }
     }
 
